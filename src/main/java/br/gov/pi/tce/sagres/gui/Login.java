@@ -66,7 +66,6 @@ public class Login extends JDialog {
             System.exit(1);
         }
         initComponents();
-        carregaComboUnidadeGestora();
     }
 
     private void initComponents() {
@@ -112,6 +111,7 @@ public class Login extends JDialog {
         gbc.gridwidth = 2;
         jPnLogin.add(jPnBotoes, gbc);
 
+        carregaComboUnidadeGestora();
         setContentPane(jPnLogin);
         getRootPane().setDefaultButton(jBtEntrar);
         setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
