@@ -1,20 +1,20 @@
 package br.gov.pi.tce.sagres.gui.cadastros;
 
 import br.gov.pi.tce.sagres.gui.Principal;
+import br.gov.pi.tce.sagres.utils.CadastroTabela;
 import br.gov.pi.tce.sagres.utils.TceJPanel;
-import java.awt.event.WindowEvent;
-import javax.swing.JButton;
 import javax.swing.JDialog;
 
+/**
+ * Cadastro das ações (TCE.ACAO).
+ */
 public class CadAcao extends TceJPanel {
-
-    private JDialog jDialogPai;
 
     public CadAcao(JDialog jDialogPai) {
         super(Principal.unidadeGestora.getMesReferencia().shortValue(), Principal.unidadeGestora.getAnoReferencia().shortValue());
-        this.jDialogPai = jDialogPai;
-        JButton jBtFechar = new JButton("Fechar");
-        jBtFechar.addActionListener(evt -> jDialogPai.dispatchEvent(new WindowEvent(jDialogPai, WindowEvent.WINDOW_CLOSING)));
-        add(jBtFechar);
+        CadastroTabela acao = new CadastroTabela("Ação", "ACAO", "ID_ACAO")
+                .campo("NU_ACAO", "Número", true)
+                .campo("DE_ACAO", "Descrição", true);
+        CadastroTabela.montaTela(this, jDialogPai, acao);
     }
 }

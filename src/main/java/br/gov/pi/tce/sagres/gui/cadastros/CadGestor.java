@@ -1,12 +1,15 @@
 package br.gov.pi.tce.sagres.gui.cadastros;
 
 import br.gov.pi.tce.sagres.gui.Principal;
+import br.gov.pi.tce.sagres.utils.CadastroTabela;
 import br.gov.pi.tce.sagres.utils.TceJPanel;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
-import javax.swing.JButton;
 import javax.swing.JDialog;
 
+/**
+ * Cadastro dos gestores (TCE.GESTOR).
+ */
 public class CadGestor extends TceJPanel {
 
     public static CadGestor cadGestor = null;
@@ -16,9 +19,11 @@ public class CadGestor extends TceJPanel {
         super(Principal.unidadeGestora.getMesReferencia().shortValue(), Principal.unidadeGestora.getAnoReferencia().shortValue());
         this.jDialogPai = jDialogPai;
         cadGestor = this;
-        JButton jBtFechar = new JButton("Fechar");
-        jBtFechar.addActionListener(evt -> jDialogPai.dispatchEvent(new WindowEvent(jDialogPai, WindowEvent.WINDOW_CLOSING)));
-        add(jBtFechar);
+        CadastroTabela gestor = new CadastroTabela("Gestor", "GESTOR", "ID_GESTOR")
+                .lista("ID_AGENTEPOLITICO", "Agente Político", "AGENTEPOLITICO", "ID_AGENTESPOLITICOS", "T.NO_AGENTEPOLITICO", true)
+                .campo("DT_INICIO", "Início (dd/mm/aaaa)", true)
+                .campo("DT_FINAL", "Fim (dd/mm/aaaa)", false);
+        CadastroTabela.montaTela(this, jDialogPai, gestor);
         addListenerWindowClosing();
     }
 

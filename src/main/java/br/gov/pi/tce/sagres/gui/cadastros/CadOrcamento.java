@@ -1,20 +1,20 @@
 package br.gov.pi.tce.sagres.gui.cadastros;
 
 import br.gov.pi.tce.sagres.gui.Principal;
+import br.gov.pi.tce.sagres.utils.CadastroTabela;
 import br.gov.pi.tce.sagres.utils.TceJPanel;
-import java.awt.event.WindowEvent;
-import javax.swing.JButton;
 import javax.swing.JDialog;
 
+/**
+ * Cadastro da fundamentação legal do orçamento (TCE.ORCAMENTO).
+ */
 public class CadOrcamento extends TceJPanel {
-
-    private JDialog jDialogPai;
 
     public CadOrcamento(JDialog jDialogPai) {
         super(Principal.unidadeGestora.getMesReferencia().shortValue(), Principal.unidadeGestora.getAnoReferencia().shortValue());
-        this.jDialogPai = jDialogPai;
-        JButton jBtFechar = new JButton("Fechar");
-        jBtFechar.addActionListener(evt -> jDialogPai.dispatchEvent(new WindowEvent(jDialogPai, WindowEvent.WINDOW_CLOSING)));
-        add(jBtFechar);
+        CadastroTabela orcamento = new CadastroTabela("Fundamentação Legal", "ORCAMENTO", "ID_ORCAMENTO")
+                .campo("NU_LEI", "Número da Lei", true)
+                .campo("DT_LEI", "Data da Lei (dd/mm/aaaa)", true);
+        CadastroTabela.montaTela(this, jDialogPai, orcamento);
     }
 }

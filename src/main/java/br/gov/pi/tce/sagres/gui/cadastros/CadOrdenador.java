@@ -1,20 +1,22 @@
 package br.gov.pi.tce.sagres.gui.cadastros;
 
 import br.gov.pi.tce.sagres.gui.Principal;
+import br.gov.pi.tce.sagres.utils.CadastroTabela;
 import br.gov.pi.tce.sagres.utils.TceJPanel;
-import java.awt.event.WindowEvent;
-import javax.swing.JButton;
 import javax.swing.JDialog;
 
+/**
+ * Cadastro dos ordenadores de despesa (TCE.ORDENADOR).
+ */
 public class CadOrdenador extends TceJPanel {
-
-    private JDialog jDialogPai;
 
     public CadOrdenador(JDialog jDialogPai) {
         super(Principal.unidadeGestora.getMesReferencia().shortValue(), Principal.unidadeGestora.getAnoReferencia().shortValue());
-        this.jDialogPai = jDialogPai;
-        JButton jBtFechar = new JButton("Fechar");
-        jBtFechar.addActionListener(evt -> jDialogPai.dispatchEvent(new WindowEvent(jDialogPai, WindowEvent.WINDOW_CLOSING)));
-        add(jBtFechar);
+        CadastroTabela ordenador = new CadastroTabela("Ordenador", "ORDENADOR", "ID_ORDENADOR")
+                .lista("ID_AGENTEPOLITICO", "Agente Político", "AGENTEPOLITICO", "ID_AGENTESPOLITICOS", "T.NO_AGENTEPOLITICO", true)
+                .lista("ID_UNORCAMENTARIA", "Unidade Orçamentária", "UNIDADEORCAMENTARIA", "ID_UNORCAMENTARIA", "T.DE_UORCAMENTARIA", true)
+                .campo("DT_INICIO", "Início (dd/mm/aaaa)", true)
+                .campo("DT_FINAL", "Fim (dd/mm/aaaa)", false);
+        CadastroTabela.montaTela(this, jDialogPai, ordenador);
     }
 }

@@ -1,20 +1,20 @@
 package br.gov.pi.tce.sagres.gui.cadastros;
 
 import br.gov.pi.tce.sagres.gui.Principal;
+import br.gov.pi.tce.sagres.utils.CadastroTabela;
 import br.gov.pi.tce.sagres.utils.TceJPanel;
-import java.awt.event.WindowEvent;
-import javax.swing.JButton;
 import javax.swing.JDialog;
 
+/**
+ * Cadastro da receita fixada (TCE.PREVISAORECEITA).
+ */
 public class CadPrevisaoReceita extends TceJPanel {
-
-    private JDialog jDialogPai;
 
     public CadPrevisaoReceita(JDialog jDialogPai) {
         super(Principal.unidadeGestora.getMesReferencia().shortValue(), Principal.unidadeGestora.getAnoReferencia().shortValue());
-        this.jDialogPai = jDialogPai;
-        JButton jBtFechar = new JButton("Fechar");
-        jBtFechar.addActionListener(evt -> jDialogPai.dispatchEvent(new WindowEvent(jDialogPai, WindowEvent.WINDOW_CLOSING)));
-        add(jBtFechar);
+        CadastroTabela previsaoReceita = new CadastroTabela("Receita Fixada", "PREVISAORECEITA", "ID_PREVISAORECEITA")
+                .lista("ID_RELRECEITAORCAMENTARIA", "Receita", "RELACIONAMENTORECEITAORCAMENTARIA", "ID_RELRECEITAORCAMENTARIA", "T.NU_RECORCAMENTARIAUG || ' - ' || T.DE_RECEITAORCUG", true)
+                .campo("VL_PREVISTO", "Valor Previsto", true);
+        CadastroTabela.montaTela(this, jDialogPai, previsaoReceita);
     }
 }

@@ -1,12 +1,15 @@
 package br.gov.pi.tce.sagres.gui.cadastros;
 
 import br.gov.pi.tce.sagres.gui.Principal;
+import br.gov.pi.tce.sagres.utils.CadastroTabela;
 import br.gov.pi.tce.sagres.utils.TceJPanel;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
-import javax.swing.JButton;
 import javax.swing.JDialog;
 
+/**
+ * Cadastro dos programas (TCE.PROGRAMA).
+ */
 public class CadPrograma extends TceJPanel {
 
     public static CadPrograma cadPrograma = null;
@@ -16,9 +19,10 @@ public class CadPrograma extends TceJPanel {
         super(Principal.unidadeGestora.getMesReferencia().shortValue(), Principal.unidadeGestora.getAnoReferencia().shortValue());
         this.jDialogPai = jDialogPai;
         cadPrograma = this;
-        JButton jBtFechar = new JButton("Fechar");
-        jBtFechar.addActionListener(evt -> jDialogPai.dispatchEvent(new WindowEvent(jDialogPai, WindowEvent.WINDOW_CLOSING)));
-        add(jBtFechar);
+        CadastroTabela programa = new CadastroTabela("Programa", "PROGRAMA", "ID_PROGRAMA")
+                .campo("NU_PROGRAMA", "Número", true)
+                .campo("DE_PROGRAMA", "Descrição", true);
+        CadastroTabela.montaTela(this, jDialogPai, programa);
         addListenerWindowClosing();
     }
 

@@ -1,20 +1,19 @@
 package br.gov.pi.tce.sagres.gui.cadastros;
 
 import br.gov.pi.tce.sagres.gui.Principal;
+import br.gov.pi.tce.sagres.utils.CadastroTabela;
 import br.gov.pi.tce.sagres.utils.TceJPanel;
-import java.awt.event.WindowEvent;
-import javax.swing.JButton;
 import javax.swing.JDialog;
 
+/**
+ * Cadastro das transferências recebidas (TCE.TRANSFERENCIARECEBIDA).
+ */
 public class CadTransferenciaRecebida extends TceJPanel {
-
-    private JDialog jDialogPai;
 
     public CadTransferenciaRecebida(JDialog jDialogPai) {
         super(Principal.unidadeGestora.getMesReferencia().shortValue(), Principal.unidadeGestora.getAnoReferencia().shortValue());
-        this.jDialogPai = jDialogPai;
-        JButton jBtFechar = new JButton("Fechar");
-        jBtFechar.addActionListener(evt -> jDialogPai.dispatchEvent(new WindowEvent(jDialogPai, WindowEvent.WINDOW_CLOSING)));
-        add(jBtFechar);
+        CadastroTabela transferencia = new CadastroTabela("Transferência Recebida", "TRANSFERENCIARECEBIDA", "ID_TRANSFERENCIARECEBIDA")
+                .campo("VL_MENSALRECEBIDO", "Valor Recebido no Mês", true);
+        CadastroTabela.montaTela(this, jDialogPai, transferencia);
     }
 }
