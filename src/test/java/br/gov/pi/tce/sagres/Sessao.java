@@ -19,6 +19,7 @@ import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JMenu;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
 /**
@@ -59,16 +60,25 @@ public class Sessao {
 
     public static Principal principalAberta() {
         for (Frame frame : Frame.getFrames()) {
-            if (frame instanceof Principal && frame.isDisplayable()) {
+            if (frame instanceof Principal && frame.isShowing()) {
                 return (Principal) frame;
             }
         }
         return null;
     }
 
+    /** Disposes every window on the event thread, after what is queued there has run. */
     public static void fechaJanelas() {
-        for (Window janela : Window.getWindows()) {
-            janela.dispose();
+        try {
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    for (Window janela : Window.getWindows()) {
+                        janela.dispose();
+                    }
+                }
+            });
+        } catch (Exception e) {
+            throw new RuntimeException(e);
         }
     }
 
