@@ -41,6 +41,7 @@ import br.gov.pi.tce.sagres.gui.operacional.OpeImportacao;
 import br.gov.pi.tce.sagres.gui.operacional.OpeManutencaoDerbyDB;
 import br.gov.pi.tce.sagres.gui.operacional.OpeTratamentoDados;
 import br.gov.pi.tce.sagres.gui.operacional.OpeValidacao;
+import br.gov.pi.tce.sagres.gui.reports.RelDemFinanceiro;
 import br.gov.pi.tce.sagres.gui.reports.RelFornecedor;
 import br.gov.pi.tce.sagres.gui.reports.RelGeral;
 import br.gov.pi.tce.sagres.gui.reports.RelReceitaArrecDespEmpenhada;
@@ -261,6 +262,7 @@ public class Principal extends javax.swing.JFrame {
     private JMenuItem jMIRelAgPolitico;
     private JMenuItem jMIRelAtualizacoesOrc;
     private JMenuItem jMIRelContaBancaria;
+    private JMenuItem jMIRelDemFinanceiro;
     private JMenuItem jMIRelDespesaEmpenhada;
     private JMenuItem jMIRelDespesaExtraOrc;
     private JMenuItem jMIRelDespesaPagaFonte;
@@ -428,6 +430,7 @@ public class Principal extends javax.swing.JFrame {
         jMIRelEmpenhos.setVisible(true);
         jMIRelSaldoMensal = new JMenuItem();
         jMIRelReceitaArrecadada = new JMenuItem();
+        jMIRelDemFinanceiro = new JMenuItem();
         jMIRelDespesaPagaFonte = new JMenuItem();
         jMIRelAtualizacoesOrc = new JMenuItem();
         jMIRelDespesaEmpenhada = new JMenuItem();
@@ -1114,6 +1117,15 @@ public class Principal extends javax.swing.JFrame {
             }
         });
         jMNRelMensais.add(jMIRelReceitaArrecadada);
+        jMIRelDemFinanceiro.setIcon(new ImageIcon(getClass().getResource("/img/graficos.png")));
+        jMIRelDemFinanceiro.setText("Demonstrativo Financeiro");
+        jMIRelDemFinanceiro.addActionListener(new ActionListener() {
+
+            public void actionPerformed(ActionEvent evt) {
+                jMIRelDemFinanceiroActionPerformed(evt);
+            }
+        });
+        jMNRelMensais.add(jMIRelDemFinanceiro);
         jMIRelDespesaPagaFonte.setIcon(new ImageIcon(getClass().getResource("/img/graficos.png")));
         jMIRelDespesaPagaFonte.setText("Despesa Paga por Fonte de Recurso");
         jMIRelDespesaPagaFonte.addActionListener(new ActionListener() {
@@ -1752,6 +1764,17 @@ public class Principal extends javax.swing.JFrame {
 	    RelReceitaArrecDespEmpenhada relReceitaArrecDespEmpenhada = new RelReceitaArrecDespEmpenhada(frame);
 	    showJFrame(relReceitaArrecDespEmpenhada, frame, this.getClass());		
 	} 
+    }
+
+    private void jMIRelDemFinanceiroActionPerformed(java.awt.event.ActionEvent evt) {
+	// Like the item above, this report keeps its own static instance.
+	if (RelDemFinanceiro.relDemFinanceiro != null) {
+	    RelDemFinanceiro.relDemFinanceiro.setVisible(true);
+	    RelDemFinanceiro.relDemFinanceiro.getJFrame().toFront();
+	} else {
+	    JFrame frame = new JFrame("Demonstrativo Financeiro - Sagres 2019");
+	    showJFrame(new RelDemFinanceiro(frame), frame, this.getClass());
+	}
     }
 
     private void jMIRelAgPoliticoActionPerformed(java.awt.event.ActionEvent evt) {

@@ -132,10 +132,32 @@ public class RelDemFinanceiro extends TceJPanel {
 
     // <editor-fold defaultstate="collapsed" desc=" jBVisualizarActionPerformed ">
     private void jBVisualizarActionPerformed(java.awt.event.ActionEvent evt) {
+        Map parametros = montaParametros((String) jCBCompetencia.getSelectedItem());
+        ExibeRelThread exibeRel = new ExibeRelThread("RelDemFinanceiro");
+        // Both branches pass the same parameters and credentials; only the report file differs,
+        // chosen by whether the embedded database is in use.
+        if (Login.configDB.isBancoEmbutido()) {
+            exibeRel.exibeRelatorioTabelas("reports/relDemFinanceiro", parametros,
+                    Principal.URL_BANCO_UG, Principal.DRIVER_BANCO,
+                    "usr_tce_sagres", "usr_tce_sagres");
+            // Report generation starts only after every query has finished; the progress bar is
+            // handed to the thread to show its progress.
+            exibeRel.start(jPBGeraRelt);
+        } else {
+            exibeRel.exibeRelatorioTabelas("reports/relDemFinanceiroSql", parametros,
+                    Principal.URL_BANCO_UG, Principal.DRIVER_BANCO,
+                    "usr_tce_sagres", "usr_tce_sagres");
+            exibeRel.start(jPBGeraRelt);
+        }
+    }
+
+    /**
+     * The report parameters (ANO, MES, UGESTORA and the six totals) for a "MM/yyyy" competência.
+     */
+    Map montaParametros(String competencia) {
         // The selection is expected to be "MM/yyyy" as built in carregaComboCompetencia;
         // characters 0-1 give the month and everything after the slash gives the year, e.g.
         // "03/2015" gives mes "03" and ano "2015".
-        String competencia = (String) jCBCompetencia.getSelectedItem();
         String mes = competencia.substring(0, 2);
         String ano = competencia.substring(3);
 
@@ -207,6 +229,7 @@ public class RelDemFinanceiro extends TceJPanel {
                 + "inner join tce.LANCAMENTOCONTABILITEM item on item.ID_LANCAMENTOCONTABIL = lancamento.ID_LANCAMENTOCONTABIL "
                 + "inner join tce.TIPO_NATUREZA tipo on item.ID_TIPONATUREZA = tipo.ID_TIPONATUREZA "
                 + "inner join tce.TIPO_MOVIMENTOCONTABIL tipoMovimento on tipoMovimento.ID_TIPOMOVIMENTOCONTABIL = lancamento.ID_TIPOMOVIMENTOCONTABIL "
+                + "inner join tce.CADASTROCONTA cadastroConta on cadastroConta.ID_CADASTROCONTAS = item.ID_CADASTROCONTAS "
                 + "where lancamento.DT_MESREFERENCIA <= " + mes + " "
                 + "and lancamento.DT_ANOREFERENCIA = " + ano + " "
                 + "and cadastroConta.NU_CONTA <> '000000000000'";
@@ -239,22 +262,7 @@ public class RelDemFinanceiro extends TceJPanel {
         System.out.println(queryTotalCaixaJaneiro);
         System.out.println(queryTotalBancoJaneiro);
         System.out.println(queryTotalBancoMesAtual);
-        ExibeRelThread exibeRel = new ExibeRelThread("RelDemFinanceiro");
-        // Both branches pass the same parameters and credentials; only the report file differs,
-        // chosen by whether the embedded database is in use.
-        if (Login.configDB.isBancoEmbutido()) {
-            exibeRel.exibeRelatorioTabelas("reports/relDemFinanceiro", parametros,
-                    Principal.URL_BANCO_UG, Principal.DRIVER_BANCO,
-                    "usr_tce_sagres", "usr_tce_sagres");
-            // Report generation starts only after every query has finished; the progress bar is
-            // handed to the thread to show its progress.
-            exibeRel.start(jPBGeraRelt);
-        } else {
-            exibeRel.exibeRelatorioTabelas("reports/relDemFinanceiroSql", parametros,
-                    Principal.URL_BANCO_UG, Principal.DRIVER_BANCO,
-                    "usr_tce_sagres", "usr_tce_sagres");
-            exibeRel.start(jPBGeraRelt);
-        }
+        return parametros;
     }// </editor-fold>
 
     public void controlaSelecaoMasterTable() {
