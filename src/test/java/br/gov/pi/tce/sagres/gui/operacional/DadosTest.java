@@ -1,0 +1,236 @@
+package br.gov.pi.tce.sagres.gui.operacional;
+
+import static br.gov.pi.tce.sagres.Sessao.*;
+import static org.junit.Assert.*;
+
+import br.gov.pi.tce.sagres.gui.Principal;
+import br.gov.pi.tce.sagres.sql.ConsultaRelatorio;
+import br.gov.pi.tce.sagres.utils.ManipulaBD;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JPanel;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** Jobs 33-38: the Dados menu (import, export, validation, competência, backup, maintenance). */
+public class DadosTest {
+
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
+
+    @After
+    public void tearDown() {
+        fechaJanelas();
+    }
+
+    private Principal novaSessao(String nome) throws Exception {
+        fechaJanelas();
+        novoBanco(nome + System.nanoTime());
+        return entra("002004", "maria");
+    }
+
+    /** Runs one button of a screen, answering the message it shows; returns the message. */
+    private static String clica(final JPanel tela, final String botao) throws Exception {
+        return respondeDialogo(new Runnable() {
+            public void run() {
+                botao(tela, botao).doClick();
+            }
+        });
+    }
+
+    private static String texto(JPanel tela, String campo) throws Exception {
+        return ((JTextArea) campo(tela, campo)).getText();
+    }
+
+    /** Every row of a query, each as its values joined by '|'. */
+    private static List<String> linhas(String sql) throws Exception {
+        ManipulaBD mBD = banco();
+        ResultSet rs = mBD.consulta(sql);
+        List<String> linhas = new ArrayList<String>();
+        while (rs.next()) {
+            StringBuilder linha = new StringBuilder();
+            for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
+                linha.append(rs.getObject(i)).append('|');
+            }
+            linhas.add(linha.toString());
+        }
+        mBD.desconecta();
+        return linhas;
+    }
+
+    private static void escreve(File pasta, String arquivo, String conteudo) throws Exception {
+        Writer escritor = new OutputStreamWriter(new FileOutputStream(new File(pasta, arquivo)), "UTF-8");
+        escritor.write(conteudo);
+        escritor.close();
+    }
+
+    private static final String[] CONSULTAS = {
+        "SELECT * FROM TCE.EMPENHO ORDER BY 1", "SELECT * FROM TCE.PAGAMENTO ORDER BY 1",
+        "SELECT * FROM TCE.PAGAMENTO_ITEM ORDER BY 1", "SELECT * FROM TCE.DOTACAO ORDER BY 1",
+        "SELECT * FROM TCE.FORNECEDOR ORDER BY 1", "SELECT * FROM TCE.GESTOR ORDER BY 1",
+        ConsultaRelatorio.getRelacaoDeEmpenhos("1", "2019")};
+
+    @Test
+    public void exportaEImportaEmOutroBancoComOsMesmosRegistros() throws Exception {
+        novaSessao("exporta");
+        int ug = Principal.unidadeGestora.getIdUnidadeGestora();
+        executa("INSERT INTO TCE.DOTACAO (ID_DOTACAO, ID_UGESTORA, NU_CLASSIFICACAO, VL_ORCADO, DT_MESREFERENCIA, DT_ANOREFERENCIA) VALUES (31, " + ug + ", '3.3.90.39', 5000.00, 1, 2019)");
+        executa("INSERT INTO TCE.EMPENHO (ID_EMPENHOS, ID_UGESTORA, ID_DOTACAO, NU_EMPENHO, VL_EMPENHO, DT_MESREFERENCIA, DT_ANOREFERENCIA) VALUES "
+                + "(71, " + ug + ", 31, 'E001', 1000.50, 1, 2019), (72, " + ug + ", 31, 'E002', 2000.00, 1, 2019), (73, " + ug + ", 31, 'FEV', 9.00, 2, 2019)");
+        executa("INSERT INTO TCE.PAGAMENTO (ID_PAGAMENTOS, ID_UGESTORA, ID_EMPENHOS, VL_PAGAMENTO, DT_MESREFERENCIA, DT_ANOREFERENCIA) VALUES "
+                + "(81, " + ug + ", 71, 1000.50, 1, 2019), (82, " + ug + ", 72, 1500.00, 1, 2019)");
+        executa("INSERT INTO TCE.PAGAMENTO_ITEM (ID_PAGAMENTO_ITEM, ID_UGESTORA, ID_PAGAMENTOS, VL_PAGAMENTO, DT_MESREFERENCIA, DT_ANOREFERENCIA) VALUES "
+                + "(91, " + ug + ", 81, 1000.50, 1, 2019), (92, " + ug + ", 82, 1500.00, 1, 2019)");
+        // a text with ';', a line break and a backslash, an empty text, a null and a date
+        executa("INSERT INTO TCE.FORNECEDOR (ID_FORNECEDOR, ID_UGESTORA, NO_FORNECEDOR, DE_MUNICIPIO, DT_MESREFERENCIA, DT_ANOREFERENCIA) VALUES "
+                + "(41, " + ug + ", 'Silva; Filhos\nLtda \\ ME', '', 1, 2019)");
+        executa("INSERT INTO TCE.GESTOR (ID_GESTOR, ID_UGESTORA, DT_INICIO, DT_MESREFERENCIA, DT_ANOREFERENCIA) VALUES (51, " + ug + ", '2019-01-02', 1, 2019)");
+        List<List<String>> antes = new ArrayList<List<String>>();
+        for (String consulta : CONSULTAS) {
+            antes.add(linhas(consulta.replace("ORDER BY 1", "WHERE DT_MESREFERENCIA = 1 ORDER BY 1")));
+        }
+        assertEquals(2, antes.get(6).size());
+
+        File pasta = new File(temp.getRoot(), "remessa");
+        OpeExportacao exportacao = new OpeExportacao(new JDialog(), null);
+        assertSame(exportacao, OpeExportacao.opeExportacao);
+        ((JTextField) campo(exportacao, "jTFPasta")).setText(pasta.getPath());
+        String mensagem = clica(exportacao, "Gerar");
+        assertTrue(mensagem, mensagem.startsWith("Foram gerados 6 arquivo(s) com 9 registro(s) da competência 1/2019"));
+        assertTrue(new File(pasta, "EMPENHO.txt").isFile());
+        assertFalse(new File(pasta, "LIQUIDACAO.txt").exists());
+        botao(exportacao, "Fechar").doClick();
+        assertNull(OpeExportacao.opeExportacao);
+
+        novaSessao("importa");
+        OpeImportacao importacao = new OpeImportacao(new JDialog());
+        ((JTextField) campo(importacao, "jTFPasta")).setText(pasta.getPath());
+        mensagem = clica(importacao, "Ler Arquivos");
+        assertTrue(mensagem, mensagem.contains("6 arquivo(s) carregado(s), 0 recusado(s)"));
+        assertTrue(texto(importacao, "jTAResultado").contains("EMPENHO.txt: 2 registro(s) carregado(s) em TCE.EMPENHO."));
+        for (int i = 0; i < CONSULTAS.length; i++) {
+            assertEquals(CONSULTAS[i], antes.get(i), linhas(CONSULTAS[i]));
+        }
+        assertEquals(Principal.unidadeGestora.getIdUnidadeGestora(), valor("SELECT DISTINCT ID_UGESTORA FROM TCE.EMPENHO"));
+        // the identity goes on above the imported ids
+        executa("INSERT INTO TCE.EMPENHO (NU_EMPENHO, DT_MESREFERENCIA, DT_ANOREFERENCIA) VALUES ('E003', 1, 2019)");
+        assertEquals(73, valor("SELECT ID_EMPENHOS FROM TCE.EMPENHO WHERE NU_EMPENHO = 'E003'"));
+    }
+
+    @Test
+    public void arquivoComLinhaErradaERecusadoEATabelaFicaComoEstava() throws Exception {
+        novaSessao("recusa");
+        int ug = Principal.unidadeGestora.getIdUnidadeGestora();
+        executa("INSERT INTO TCE.EMPENHO (ID_EMPENHOS, ID_UGESTORA, NU_EMPENHO, VL_EMPENHO, DT_MESREFERENCIA, DT_ANOREFERENCIA) VALUES (71, " + ug + ", 'E001', 10.00, 1, 2019)");
+        executa("INSERT INTO TCE.PAGAMENTO_ITEM (ID_PAGAMENTO_ITEM, ID_UGESTORA, VL_PAGAMENTO, DT_MESREFERENCIA, DT_ANOREFERENCIA) VALUES (91, " + ug + ", 5.00, 1, 2019)");
+        File pasta = temp.newFolder();
+        String cabecalho = "ID_EMPENHOS;ID_UGESTORA;ID_DOTACAO;ID_FONTERECURSO;ID_RELACIONAMENTOFONTERECURSO;NU_EMPENHO;VL_EMPENHO;DT_MESREFERENCIA;DT_ANOREFERENCIA\n";
+        escreve(pasta, "EMPENHO.txt", cabecalho + "1;9;;;;A1;1.00;1;2019\n2;9;;;;A2;abc;1;2019\n");
+        escreve(pasta, "LIQUIDACAO.txt", "ID_LIQUIDACAO;ID_UGESTORA;ID_EMPENHOS;VL_LIQUIDA;DT_MESREFERENCIA;DT_ANOREFERENCIA\n1;9;71;10.00;1\n");
+        escreve(pasta, "GESTOR.txt", "ID_GESTOR;ID_UGESTORA;ID_AGENTEPOLITICO;DT_INICIO;DT_FINAL;DT_MESREFERENCIA;DT_ANOREFERENCIA\n1;9;;2019-02-30;;1;2019\n");
+        // duplicate id: the insert fails after the delete, and the delete is undone
+        escreve(pasta, "PAGAMENTO_ITEM.txt", "ID_PAGAMENTO_ITEM;VL_PAGAMENTO\n1;1.00\n1;2.00\n");
+        escreve(pasta, "PAGAMENTO.txt", "ID_PAGAMENTOS;ID_EMPENHOS;VL_PAGAMENTO\n81;71;10.00\n");
+
+        OpeImportacao importacao = new OpeImportacao(new JDialog());
+        ((JTextField) campo(importacao, "jTFPasta")).setText(pasta.getPath());
+        String mensagem = clica(importacao, "Ler Arquivos");
+        assertTrue(mensagem, mensagem.contains("1 arquivo(s) carregado(s), 4 recusado(s)"));
+        assertTrue(mensagem, mensagem.contains("EMPENHO.txt: recusado, linha 3, coluna VL_EMPENHO: número inválido 'abc'. A tabela não foi alterada."));
+        assertTrue(mensagem, mensagem.contains("LIQUIDACAO.txt: recusado, linha 2: 5 coluna(s), esperadas 6."));
+        assertTrue(mensagem, mensagem.contains("GESTOR.txt: recusado, linha 2, coluna DT_INICIO: data inválida '2019-02-30'"));
+        assertTrue(mensagem, mensagem.contains("PAGAMENTO_ITEM.txt: recusado, erro ao gravar"));
+        assertEquals(linhas("SELECT ID_EMPENHOS, NU_EMPENHO, VL_EMPENHO FROM TCE.EMPENHO").toString(), "[71|E001|10.00|]");
+        assertEquals(0, conta("TCE.LIQUIDACAO"));
+        assertEquals(0, conta("TCE.GESTOR"));
+        assertEquals(linhas("SELECT ID_PAGAMENTO_ITEM, VL_PAGAMENTO FROM TCE.PAGAMENTO_ITEM").toString(), "[91|5.00|]");
+        assertEquals(1, conta("TCE.PAGAMENTO WHERE ID_UGESTORA = " + ug + " AND DT_MESREFERENCIA = 1 AND ID_EMPENHOS = 71"));
+    }
+
+    @Test
+    public void validacaoApontaEmpenhoAcimaDaDotacaoEDepoisNenhuma() throws Exception {
+        novaSessao("valida");
+        int ug = Principal.unidadeGestora.getIdUnidadeGestora();
+        executa("INSERT INTO TCE.DOTACAO (ID_DOTACAO, ID_UGESTORA, VL_ORCADO, DT_MESREFERENCIA, DT_ANOREFERENCIA) VALUES (31, " + ug + ", 1000.00, 1, 2019)");
+        executa("INSERT INTO TCE.EMPENHO (ID_EMPENHOS, ID_UGESTORA, ID_DOTACAO, NU_EMPENHO, VL_EMPENHO, DT_MESREFERENCIA, DT_ANOREFERENCIA) VALUES (71, " + ug + ", 31, 'E001', 1200.00, 1, 2019)");
+        executa("INSERT INTO TCE.EMPENHOREFORCO (ID_UGESTORA, ID_EMPENHOS, VL_REFORCO, DT_MESREFERENCIA, DT_ANOREFERENCIA) VALUES (" + ug + ", 71, 300.00, 1, 2019)");
+        OpeValidacao validacao = new OpeValidacao(new JDialog());
+        botao(validacao, "Validar").doClick();
+        assertEquals("Empenho E001: valor empenhado (1.500,00) maior que o orçado na dotação (1.000,00).\n", texto(validacao, "jTAResultado"));
+        executa("UPDATE TCE.DOTACAO SET VL_ORCADO = 1500.00");
+        botao(validacao, "Validar").doClick();
+        assertEquals("Nenhuma inconsistência encontrada.", texto(validacao, "jTAResultado"));
+    }
+
+    @Test
+    public void tratamentoDeDadosTrocaACompetencia() throws Exception {
+        Principal principal = novaSessao("competencia");
+        OpeTratamentoDados tratamento = new OpeTratamentoDados(new JDialog(), principal);
+        ((JComboBox) campo(tratamento, "jCBMes")).setSelectedItem(13);
+        ((JTextField) campo(tratamento, "jTFAno")).setText("2019");
+        assertEquals("Competência alterada para 13/2019.", clica(tratamento, "Salvar"));
+        assertEquals(13, ((Number) valor("SELECT DT_MESREFERENCIA FROM TCE.UGESTORA WHERE NU_UGESTORA = '002004'")).intValue());
+        assertEquals(Short.valueOf((short) 13), Principal.unidadeGestora.getMesReferencia());
+        assertEquals(Short.valueOf((short) 2019), Principal.unidadeGestora.getAnoReferencia());
+        assertEquals("13/2019", principal.getJTFCompetencia().getText());
+        fechaJanelas();
+        assertEquals("13/2019", entra("002004", "maria").getJTFCompetencia().getText());
+    }
+
+    @Test
+    public void backupCriaUmaCopiaQueAbreComoBanco() throws Exception {
+        String nome = "backup" + System.nanoTime();
+        fechaJanelas();
+        novoBanco(nome);
+        entra("002004", "maria");
+        File pasta = new File(temp.getRoot(), "copias");
+        OpeBackup backup = new OpeBackup(new JDialog());
+        ((JTextField) campo(backup, "jTFPasta")).setText(pasta.getPath());
+        File copia = new File(pasta, nome);
+        assertEquals("Backup do banco de dados realizado em:\n" + copia.getPath(), clica(backup, "Fazer Backup"));
+        assertTrue(new File(copia, "service.properties").isFile());
+        String url = "jdbc:derby:" + copia.getPath();
+        Connection con = DriverManager.getConnection(url);
+        ResultSet rs = con.createStatement().executeQuery("SELECT NU_VERSAO FROM TCE.VERSAOBANCO");
+        assertTrue(rs.next());
+        assertEquals("1.13", rs.getString(1));
+        con.close();
+        try {
+            DriverManager.getConnection(url + ";shutdown=true");
+        } catch (SQLException e) {
+            assertEquals("08006", e.getSQLState());
+        }
+    }
+
+    @Test
+    public void manutencaoVerificaECompactaTodasAsTabelas() throws Exception {
+        novaSessao("manutencao");
+        OpeManutencaoDerbyDB manutencao = new OpeManutencaoDerbyDB(new JDialog());
+        botao(manutencao, "Executar").doClick();
+        String resultado = texto(manutencao, "jTAResultado");
+        ManipulaBD mBD = banco();
+        ResultSet rs = mBD.getConnection().getMetaData().getTables(null, "TCE", "%", new String[]{"TABLE"});
+        int tabelas = 0;
+        while (rs.next()) {
+            tabelas++;
+            assertTrue(resultado, resultado.contains("TCE." + rs.getString("TABLE_NAME") + ": consistente e compactada.\n"));
+        }
+        mBD.desconecta();
+        assertTrue(tabelas > 50);
+        assertTrue(resultado, resultado.endsWith("Manutenção concluída: " + tabelas + " tabela(s)."));
+    }
+}
