@@ -49,7 +49,7 @@ public class RelGeral extends TceJPanel {
         this.atributoMes = atributoMes;
         this.consulta = consulta;
         initComponents();
-        relGeral = this;
+        registraInstancia();
         super.setJFramePai(jFramePai);
         addListenerWindowClosing();
         carregaComboCompetencia();
@@ -142,7 +142,7 @@ public class RelGeral extends TceJPanel {
     }// </editor-fold>
 
     private void jBtFecharActionPerformed(java.awt.event.ActionEvent evt) {
-        relGeral = null;
+        limpaInstancia();
         super.getJFramePai().dispose();
     }
 
@@ -260,13 +260,25 @@ public class RelGeral extends TceJPanel {
         throw new IllegalArgumentException("Relatório sem consulta definida: " + consulta);
     }
 
+    /**
+     * Guarda esta tela na instância aberta que o menu reaproveita (relGeral); uma tela com
+     * instância própria sobrescreve este par de métodos.
+     */
+    protected void registraInstancia() {
+        relGeral = this;
+    }
+
+    protected void limpaInstancia() {
+        relGeral = null;
+    }
+
     @Override
     public void addListenerWindowClosing() {
         super.getJFramePai().addWindowListener(new java.awt.event.WindowAdapter() {
 
             @Override
             public void windowClosing(java.awt.event.WindowEvent evt) {
-                relGeral = null;
+                limpaInstancia();
             }
         });
     }
