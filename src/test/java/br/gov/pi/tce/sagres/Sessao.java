@@ -83,9 +83,7 @@ public class Sessao {
     }
 
     public static ManipulaBD banco() throws Exception {
-        return new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(),
-                (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"),
-                (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
+        return Login.configDB.conecta();
     }
 
     /** First column of the first row of a query, or null. */

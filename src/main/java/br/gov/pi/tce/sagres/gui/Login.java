@@ -207,9 +207,7 @@ public class Login extends JDialog {
         if (!configDB.isBancoEmbutido()) {
             return;
         }
-        ManipulaBD mBD = new ManipulaBD(configDB.getUsuario(), configDB.getSenha(),
-                (String) configDB.getParametrosBancoUG().get("hibernate.connection.url"),
-                (String) configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
+        ManipulaBD mBD = configDB.conecta();
         ResultSet esquemas = mBD.getConnection().getMetaData().getSchemas(null, "TCE");
         if (!esquemas.next()) {
             BufferedReader leitor = new BufferedReader(new InputStreamReader(Login.class.getResourceAsStream("/banco/tce.sql"), "UTF-8"));

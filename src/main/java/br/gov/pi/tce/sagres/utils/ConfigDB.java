@@ -3,6 +3,7 @@ package br.gov.pi.tce.sagres.utils;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.sql.SQLException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
@@ -64,5 +65,12 @@ public class ConfigDB {
         parametros.put("hibernate.connection.username", usuario);
         parametros.put("hibernate.connection.password", senha);
         return parametros;
+    }
+
+    /**
+     * Uma conexão JDBC direta a este banco, com o usuário e a senha atuais.
+     */
+    public ManipulaBD conecta() throws SQLException, ClassNotFoundException {
+        return new ManipulaBD(usuario, senha, url, driver);
     }
 }

@@ -75,7 +75,7 @@ public class OpeBackup extends TceJPanel {
             if (!diretorio.isDirectory() && !diretorio.mkdirs()) {
                 throw new Exception("não foi possível criar a pasta " + diretorio);
             }
-            mBD = OpeExportacao.conecta();
+            mBD = Login.configDB.conecta();
             CallableStatement cs = mBD.getConnection().prepareCall("CALL SYSCS_UTIL.SYSCS_BACKUP_DATABASE(?)");
             cs.setString(1, diretorio.getPath());
             cs.execute();

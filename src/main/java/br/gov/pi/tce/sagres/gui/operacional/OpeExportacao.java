@@ -113,7 +113,7 @@ public class OpeExportacao extends TceJPanel {
         int registros = 0;
         ManipulaBD mBD = null;
         try {
-            mBD = conecta();
+            mBD = Login.configDB.conecta();
             for (Tabela tabela : tabelasDaUnidade(mBD.getConnection()).values()) {
                 int linhas = exporta(mBD.getConnection(), tabela, diretorio);
                 if (linhas > 0) {
@@ -254,13 +254,6 @@ public class OpeExportacao extends TceJPanel {
             return "\\e";
         }
         return texto.replace("\\", "\\\\").replace(";", "\\;").replace("\n", "\\n").replace("\r", "\\r");
-    }
-
-    /** Conexão JDBC ao banco da unidade, como nas demais rotinas do sistema (em auto-commit). */
-    static ManipulaBD conecta() throws SQLException, ClassNotFoundException {
-        return new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(),
-                (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"),
-                (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
     }
 
     static void desconecta(ManipulaBD mBD) {

@@ -1,5 +1,6 @@
 package br.gov.pi.tce.sagres.gui.operacional;
 
+import br.gov.pi.tce.sagres.gui.Login;
 import br.gov.pi.tce.sagres.gui.Principal;
 import br.gov.pi.tce.sagres.gui.operacional.OpeExportacao.Tabela;
 import br.gov.pi.tce.sagres.utils.ManipulaBD;
@@ -116,7 +117,7 @@ public class OpeImportacao extends TceJPanel {
         int nRecusados = 0;
         ManipulaBD mBD = null;
         try {
-            mBD = OpeExportacao.conecta();
+            mBD = Login.configDB.conecta();
             Map<String, Tabela> tabelas = OpeExportacao.tabelasDaUnidade(mBD.getConnection());
             for (File arquivo : arquivosTxt) {
                 String nome = arquivo.getName();

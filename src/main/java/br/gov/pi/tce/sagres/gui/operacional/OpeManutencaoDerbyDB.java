@@ -1,5 +1,6 @@
 package br.gov.pi.tce.sagres.gui.operacional;
 
+import br.gov.pi.tce.sagres.gui.Login;
 import br.gov.pi.tce.sagres.gui.Principal;
 import br.gov.pi.tce.sagres.utils.ManipulaBD;
 import br.gov.pi.tce.sagres.utils.TceJPanel;
@@ -67,7 +68,7 @@ public class OpeManutencaoDerbyDB extends TceJPanel {
         StringBuilder resultado = new StringBuilder();
         ManipulaBD mBD = null;
         try {
-            mBD = OpeExportacao.conecta();
+            mBD = Login.configDB.conecta();
             List<String> tabelas = new ArrayList<String>();
             ResultSet rs = mBD.getConnection().getMetaData().getTables(null, "TCE", "%", new String[]{"TABLE"});
             while (rs.next()) {

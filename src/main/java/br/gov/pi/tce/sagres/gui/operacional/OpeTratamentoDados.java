@@ -1,5 +1,6 @@
 package br.gov.pi.tce.sagres.gui.operacional;
 
+import br.gov.pi.tce.sagres.gui.Login;
 import br.gov.pi.tce.sagres.gui.Principal;
 import br.gov.pi.tce.sagres.utils.ManipulaBD;
 import br.gov.pi.tce.sagres.utils.TceJPanel;
@@ -77,7 +78,7 @@ public class OpeTratamentoDados extends TceJPanel {
         short ano = Short.parseShort(textoAno);
         ManipulaBD mBD = null;
         try {
-            mBD = OpeExportacao.conecta();
+            mBD = Login.configDB.conecta();
             PreparedStatement ps = mBD.getConnection().prepareStatement(
                     "UPDATE TCE.UGESTORA SET DT_MESREFERENCIA = ?, DT_ANOREFERENCIA = ? WHERE ID_UGESTORA = ?");
             ps.setShort(1, mes);

@@ -1,5 +1,6 @@
 package br.gov.pi.tce.sagres.gui.operacional;
 
+import br.gov.pi.tce.sagres.gui.Login;
 import br.gov.pi.tce.sagres.gui.Principal;
 import br.gov.pi.tce.sagres.utils.ManipulaBD;
 import br.gov.pi.tce.sagres.utils.TceJPanel;
@@ -80,7 +81,7 @@ public class OpeValidacao extends TceJPanel {
         StringBuilder resultado = new StringBuilder();
         ManipulaBD mBD = null;
         try {
-            mBD = OpeExportacao.conecta();
+            mBD = Login.configDB.conecta();
             PreparedStatement ps = mBD.getConnection().prepareStatement(sql);
             OpeExportacao.unidadeECompetencia(ps, 1);
             ResultSet rs = ps.executeQuery();
