@@ -245,7 +245,7 @@ public class CadastroTabela extends JPanel {
     /** Relê as listas e as linhas da unidade e da competência. */
     public void carrega() {
         try {
-            ManipulaBD mBD = conecta();
+            ManipulaBD mBD = Login.configDB.conecta();
             try {
                 if (tiposColunas == null) {
                     tiposColunas = colunas(mBD, tabela);
@@ -365,13 +365,8 @@ public class CadastroTabela extends JPanel {
         for (int i = 0; i < campos.size(); i++) {
             Campo campo = campos.get(i);
             if (campo.componente instanceof JComboBox) {
-                JComboBox combo = (JComboBox) campo.componente;
-                combo.setSelectedIndex(0);
-                for (int j = 0; j < combo.getItemCount(); j++) {
-                    if (linha[i + 1] != null && linha[i + 1].toString().equals(String.valueOf(((Item) combo.getItemAt(j)).id))) {
-                        combo.setSelectedIndex(j);
-                    }
-                }
+                int item = indiceDoItem((JComboBox) campo.componente, linha[i + 1]);
+                ((JComboBox) campo.componente).setSelectedIndex(item < 0 ? 0 : item);
             } else {
                 ((JTextField) campo.componente).setText(texto(campo, linha[i + 1]));
             }
@@ -416,11 +411,9 @@ public class CadastroTabela extends JPanel {
             }
             valores.put(campo.coluna, valor);
         }
-        List<Object> parametros = new ArrayList<Object>(valores.values());
         StringBuilder sql = new StringBuilder();
         if (idSelecionado == null) {
             valores.putAll(colunasDaCompetencia());
-            parametros = new ArrayList<Object>(valores.values());
             StringBuilder marcas = new StringBuilder();
             for (String coluna : valores.keySet()) {
                 sql.append(sql.length() == 0 ? "" : ", ").append(coluna);
@@ -432,9 +425,12 @@ public class CadastroTabela extends JPanel {
                 sql.append(sql.length() == 0 ? "" : ", ").append(coluna).append(" = ?");
             }
             sql.insert(0, "UPDATE TCE." + tabela + " SET ").append(" WHERE ").append(chave).append(" = ?");
-            parametros.add(idSelecionado);
         } else {
             return;
+        }
+        List<Object> parametros = new ArrayList<Object>(valores.values());
+        if (idSelecionado != null) {
+            parametros.add(idSelecionado);
         }
         if (executa(sql.toString(), parametros)) {
             carrega();
@@ -458,7 +454,7 @@ public class CadastroTabela extends JPanel {
 
     private boolean executa(String sql, List<Object> parametros) {
         try {
-            ManipulaBD mBD = conecta();
+            ManipulaBD mBD = Login.configDB.conecta();
             try {
                 PreparedStatement pstm = prepara(mBD, sql, parametros);
                 pstm.executeUpdate();
@@ -484,12 +480,6 @@ public class CadastroTabela extends JPanel {
             }
         }
         return pstm;
-    }
-
-    private static ManipulaBD conecta() throws SQLException, ClassNotFoundException {
-        return new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(),
-                (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"),
-                (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
     }
 
     /** Os nomes e os tipos JDBC das colunas de uma tabela do esquema TCE. */
@@ -533,17 +523,23 @@ public class CadastroTabela extends JPanel {
         }
     }
 
+    /** A posição, na lista, do item com este id; -1 quando não há. */
+    private static int indiceDoItem(JComboBox combo, Object id) {
+        for (int j = 0; id != null && j < combo.getItemCount(); j++) {
+            if (id.toString().equals(String.valueOf(((Item) combo.getItemAt(j)).id))) {
+                return j;
+            }
+        }
+        return -1;
+    }
+
     private String texto(Campo campo, Object valor) {
         if (valor == null) {
             return "";
         }
-        if (campo.componente instanceof JComboBox) {
-            JComboBox combo = (JComboBox) campo.componente;
-            for (int j = 0; j < combo.getItemCount(); j++) {
-                if (valor.toString().equals(String.valueOf(((Item) combo.getItemAt(j)).id))) {
-                    return combo.getItemAt(j).toString();
-                }
-            }
+        int item = campo.componente instanceof JComboBox ? indiceDoItem((JComboBox) campo.componente, valor) : -1;
+        if (item >= 0) {
+            return ((JComboBox) campo.componente).getItemAt(item).toString();
         }
         if (valor instanceof BigDecimal) {
             return formatoValor().format(valor);
