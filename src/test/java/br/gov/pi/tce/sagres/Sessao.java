@@ -11,6 +11,7 @@ import java.awt.Window;
 import java.io.File;
 import java.io.FileWriter;
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
 import java.math.BigDecimal;
 import java.sql.ResultSet;
 import java.util.concurrent.atomic.AtomicReference;
@@ -145,8 +146,9 @@ public class Sessao {
     }
 
     /**
-     * Runs an action that opens one JOptionPane dialog, answers it with "Sim"/"OK" and returns its
-     * message. Returns null when no dialog was opened.
+     * Runs an action on the event thread, as a user's click runs, answers the one JOptionPane dialog
+     * it opens with "Sim"/"OK" and returns its message. Returns null when no dialog was opened. The
+     * answer is queued on the event thread too, so the dialog is closed only once it waits for it.
      */
     public static String respondeDialogo(Runnable acao) throws Exception {
         final AtomicReference<String> mensagem = new AtomicReference<String>();
@@ -158,7 +160,12 @@ public class Sessao {
                         JOptionPane painel = janela instanceof JDialog && janela.isShowing() ? painel((JDialog) janela) : null;
                         if (painel != null) {
                             mensagem.set(String.valueOf(painel.getMessage()));
-                            painel.setValue(JOptionPane.YES_OPTION);
+                            final JOptionPane respondido = painel;
+                            SwingUtilities.invokeLater(new Runnable() {
+                                public void run() {
+                                    respondido.setValue(JOptionPane.YES_OPTION);
+                                }
+                            });
                             return;
                         }
                     }
@@ -172,7 +179,14 @@ public class Sessao {
         };
         vigia.setDaemon(true);
         vigia.start();
-        acao.run();
+        try {
+            SwingUtilities.invokeAndWait(acao);
+        } catch (InvocationTargetException e) {
+            if (e.getCause() instanceof Error) {
+                throw (Error) e.getCause();
+            }
+            throw (Exception) e.getCause();
+        }
         vigia.join(200);
         vigia.interrupt();
         return mensagem.get();
