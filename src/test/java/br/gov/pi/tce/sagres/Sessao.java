@@ -145,6 +145,26 @@ public class Sessao {
         return null;
     }
 
+    /** Clicks a button or menu item on the event thread, as a user's click runs. */
+    public static void aperta(final AbstractButton botao) throws Exception {
+        naThreadDeEventos(new Runnable() {
+            public void run() {
+                botao.doClick();
+            }
+        });
+    }
+
+    private static void naThreadDeEventos(Runnable acao) throws Exception {
+        try {
+            SwingUtilities.invokeAndWait(acao);
+        } catch (InvocationTargetException e) {
+            if (e.getCause() instanceof Error) {
+                throw (Error) e.getCause();
+            }
+            throw (Exception) e.getCause();
+        }
+    }
+
     /**
      * Runs an action on the event thread, as a user's click runs, answers the one JOptionPane dialog
      * it opens with "Sim"/"OK" and returns its message. Returns null when no dialog was opened. The
@@ -179,14 +199,7 @@ public class Sessao {
         };
         vigia.setDaemon(true);
         vigia.start();
-        try {
-            SwingUtilities.invokeAndWait(acao);
-        } catch (InvocationTargetException e) {
-            if (e.getCause() instanceof Error) {
-                throw (Error) e.getCause();
-            }
-            throw (Exception) e.getCause();
-        }
+        naThreadDeEventos(acao);
         vigia.join(200);
         vigia.interrupt();
         return mensagem.get();

@@ -146,7 +146,7 @@ public class InicioTest {
             }
         });
         try {
-            botao(principal.getJMenuBar(), "Sair do Sistema").doClick();
+            aperta(botao(principal.getJMenuBar(), "Sair do Sistema"));
             fail("System.exit não foi chamado");
         } catch (SecurityException e) {
             assertEquals("exit 0", e.getMessage());

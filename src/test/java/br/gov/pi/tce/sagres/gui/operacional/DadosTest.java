@@ -113,7 +113,7 @@ public class DadosTest {
         assertTrue(mensagem, mensagem.startsWith("Foram gerados 6 arquivo(s) com 9 registro(s) da competência 1/2019"));
         assertTrue(new File(pasta, "EMPENHO.txt").isFile());
         assertFalse(new File(pasta, "LIQUIDACAO.txt").exists());
-        botao(exportacao, "Fechar").doClick();
+        aperta(botao(exportacao, "Fechar"));
         assertNull(OpeExportacao.opeExportacao);
 
         novaSessao("importa");
@@ -169,10 +169,10 @@ public class DadosTest {
         executa("INSERT INTO TCE.EMPENHO (ID_EMPENHOS, ID_UGESTORA, ID_DOTACAO, NU_EMPENHO, VL_EMPENHO, DT_MESREFERENCIA, DT_ANOREFERENCIA) VALUES (71, " + ug + ", 31, 'E001', 1200.00, 1, 2019)");
         executa("INSERT INTO TCE.EMPENHOREFORCO (ID_UGESTORA, ID_EMPENHOS, VL_REFORCO, DT_MESREFERENCIA, DT_ANOREFERENCIA) VALUES (" + ug + ", 71, 300.00, 1, 2019)");
         OpeValidacao validacao = new OpeValidacao(new JDialog());
-        botao(validacao, "Validar").doClick();
+        aperta(botao(validacao, "Validar"));
         assertEquals("Empenho E001: valor empenhado (1.500,00) maior que o orçado na dotação (1.000,00).\n", texto(validacao, "jTAResultado"));
         executa("UPDATE TCE.DOTACAO SET VL_ORCADO = 1500.00");
-        botao(validacao, "Validar").doClick();
+        aperta(botao(validacao, "Validar"));
         assertEquals("Nenhuma inconsistência encontrada.", texto(validacao, "jTAResultado"));
     }
 
@@ -220,7 +220,7 @@ public class DadosTest {
     public void manutencaoVerificaECompactaTodasAsTabelas() throws Exception {
         novaSessao("manutencao");
         OpeManutencaoDerbyDB manutencao = new OpeManutencaoDerbyDB(new JDialog());
-        botao(manutencao, "Executar").doClick();
+        aperta(botao(manutencao, "Executar"));
         String resultado = texto(manutencao, "jTAResultado");
         ManipulaBD mBD = banco();
         ResultSet rs = mBD.getConnection().getMetaData().getTables(null, "TCE", "%", new String[]{"TABLE"});

@@ -150,7 +150,7 @@ public class RelGeralTest {
 
         RelGeral outro = new RelGeral(new JFrame(), "relPrograma", null, "", "", "");
         assertSame(outro, RelGeral.relGeral);
-        botao(outro, "Fechar").doClick();
+        aperta(botao(outro, "Fechar"));
         assertNull(RelGeral.relGeral);
     }
 
@@ -159,7 +159,7 @@ public class RelGeralTest {
     public void resumoDaRemessaNoMes13() throws Exception {
         Principal principal = principalAberta();
         Principal.unidadeGestora.setMesReferencia((short) 13);
-        item(principal, "Resumo da Remessa (para conferência)").doClick();
+        aperta(item(principal, "Resumo da Remessa (para conferência)"));
         RelGeral relGeral = RelGeral.relGeral;
         assertEquals("relResumoRemessa13", campo(relGeral, "relatorio"));
         assertEquals("13/2019", ((JComboBox) campo(relGeral, "jCBCompetencia")).getSelectedItem());

@@ -190,14 +190,14 @@ public class RelatoriosTest {
         };
         String unidade = Principal.unidadeGestora.getDescricao();
         for (String[] caso : casos) {
-            item(principal, caso[0]).doClick();
+            aperta(item(principal, caso[0]));
             RelGeral relGeral = RelGeral.relGeral;
             assertNotNull(caso[0], relGeral);
             assertEquals(caso[0], caso[1], campo(relGeral, "relatorio"));
             List<String> textos = textos(preenche(caso[1], relGeral.montaParametros("01", "2019")));
             assertTrue(caso[1] + " sem " + caso[2] + ": " + textos, textos.contains(caso[2]));
             assertTrue(caso[1] + ": título", textos.contains(unidade + "\nCompetência: 01/2019"));
-            botao(relGeral, "Fechar").doClick();
+            aperta(botao(relGeral, "Fechar"));
             assertNull(RelGeral.relGeral);
             assertFalse(relGeral.getJFrame().isDisplayable());
         }
@@ -238,7 +238,7 @@ public class RelatoriosTest {
         insere("FORNECEDOR", "ID_FORNECEDOR", c, ug + ", '11222333000144', 'Papelaria Pajeú Ltda', 'Afogados da Ingazeira', 1, 1, 2019");
         insere("FORNECEDOR", "ID_FORNECEDOR", c, ug + ", '55666777000188', 'Gráfica Central', 'Recife', 1, 1, 2019");
         insere("FORNECEDOR", "ID_FORNECEDOR", c, ug + ", '99888777000166', 'Serviços Afogados', 'Afogados', 2, 1, 2019");
-        item(principal, "Fornecedores").doClick();
+        aperta(item(principal, "Fornecedores"));
         RelFornecedor relFornecedor = null;
         for (Window janela : Window.getWindows()) {
             if (janela instanceof JFrame && janela.isShowing() && ((JFrame) janela).getContentPane() instanceof RelFornecedor) {
@@ -261,15 +261,15 @@ public class RelatoriosTest {
     @Test
     public void receitaArrecadadaEDespesaEmpenhada() throws Exception {
         dados();
-        item(principal, "Receita Arrecadada e Despesa Empenhada").doClick();
+        aperta(item(principal, "Receita Arrecadada e Despesa Empenhada"));
         RelReceitaArrecDespEmpenhada tela = RelReceitaArrecDespEmpenhada.relReceitaArrecDespEmpenhada;
         assertNotNull(tela);
-        item(principal, "Receita Arrecadada e Despesa Empenhada").doClick();
+        aperta(item(principal, "Receita Arrecadada e Despesa Empenhada"));
         assertSame(tela, RelReceitaArrecDespEmpenhada.relReceitaArrecDespEmpenhada);
         List<String> textos = textos(preenche("relReceitaArrecDespEmpenhada", tela.montaParametros("01", "2019")));
         assertTrue(textos.toString(), textos.contains("Receita Tributária"));
         assertTrue(textos.contains(moeda("812.34")));
-        botao(tela, "Fechar").doClick();
+        aperta(botao(tela, "Fechar"));
         assertNull(RelReceitaArrecDespEmpenhada.relReceitaArrecDespEmpenhada);
     }
 
@@ -289,11 +289,11 @@ public class RelatoriosTest {
         lancamento(2, 3, new int[][] {{banco, 1}}, new String[] {"30.00"});
         lancamento(2, 4, new int[][] {{banco, 1}}, new String[] {"9.00"});
 
-        item(principal, "Demonstrativo Financeiro").doClick();
+        aperta(item(principal, "Demonstrativo Financeiro"));
         RelDemFinanceiro tela = RelDemFinanceiro.relDemFinanceiro;
         assertNotNull(tela);
         assertEquals("Demonstrativo Financeiro - Sagres 2019 v." + Principal.VERSAO_SAGRES, tela.getJFrame().getTitle());
-        item(principal, "Demonstrativo Financeiro").doClick();
+        aperta(item(principal, "Demonstrativo Financeiro"));
         assertSame(tela, RelDemFinanceiro.relDemFinanceiro);
 
         Map parametros = tela.montaParametros("03/2019");
@@ -309,7 +309,7 @@ public class RelatoriosTest {
             }
             assertTrue(textos.contains(Principal.unidadeGestora.getDescricao() + "\nCompetência: 03/2019"));
         }
-        botao(tela, "Fechar").doClick();
+        aperta(botao(tela, "Fechar"));
         assertNull(RelDemFinanceiro.relDemFinanceiro);
     }
 
