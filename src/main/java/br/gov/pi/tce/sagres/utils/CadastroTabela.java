@@ -151,8 +151,10 @@ public class CadastroTabela extends JPanel {
             tabelas[0].carrega();
         } else {
             final JTabbedPane jTbAbas = new JTabbedPane();
+            // Cada aba é lida antes de a janela tomar o seu tamanho, para que as listas de todas caibam nela.
             for (CadastroTabela cadastro : tabelas) {
                 jTbAbas.addTab(cadastro.titulo, cadastro.montaComponentes());
+                cadastro.carrega();
             }
             jTbAbas.addChangeListener(new ChangeListener() {
                 @Override
@@ -160,7 +162,6 @@ public class CadastroTabela extends JPanel {
                     ((CadastroTabela) jTbAbas.getSelectedComponent()).carrega();
                 }
             });
-            tabelas[0].carrega();
             tela.add(jTbAbas, BorderLayout.CENTER);
         }
         JButton jBtFechar = new JButton("<html>Fechar - <u>F4</u></html>");
@@ -314,6 +315,10 @@ public class CadastroTabela extends JPanel {
         for (Campo campo : campos) {
             modelo.addColumn(campo.rotulo);
         }
+        // Sem campos (só colunas fixas), a lista mostra o número de cada linha, para ser escolhida.
+        if (campos.isEmpty()) {
+            modelo.addColumn("Número");
+        }
         while (rs.next()) {
             Object[] linha = new Object[campos.size() + 1];
             Object[] textos = new Object[campos.size()];
@@ -323,7 +328,7 @@ public class CadastroTabela extends JPanel {
                 textos[i] = texto(campos.get(i), linha[i + 1]);
             }
             linhas.add(linha);
-            modelo.addRow(textos);
+            modelo.addRow(campos.isEmpty() ? new Object[]{linha[0]} : textos);
         }
         pstm.close();
         jTbLinhas.setModel(modelo);
@@ -474,7 +479,7 @@ public class CadastroTabela extends JPanel {
         PreparedStatement pstm = mBD.getConnection().prepareStatement(sql);
         for (int i = 0; i < parametros.size(); i++) {
             if (parametros.get(i) == null) {
-                pstm.setNull(i + 1, Types.NULL);
+                pstm.setNull(i + 1, pstm.getParameterMetaData().getParameterType(i + 1));
             } else {
                 pstm.setObject(i + 1, parametros.get(i));
             }
@@ -515,7 +520,7 @@ public class CadastroTabela extends JPanel {
                 return Integer.valueOf(texto);
             case Types.DECIMAL:
             case Types.NUMERIC:
-                return new BigDecimal(texto.contains(",") ? texto.replace(".", "").replace(",", ".") : texto);
+                return new BigDecimal(texto.replace(".", "").replace(",", "."));
             case Types.DATE:
                 return new java.sql.Date(formatoData().parse(texto).getTime());
             default:
