@@ -485,7 +485,7 @@ public class ConsultaRelatorio {
 	 * months 1 to dataMes of dataAno, so desp_paga_ate_mes is the cumulative sum and
 	 * desp_paga_no_mes keeps only the rows whose month equals dataMes. The INNER JOIN to UGESTORA
 	 * on sp drops sources that have no movement, even though TIPO_FONTERECURSO is the left side.
-	 * In this query, reversal amounts enter sp with their stored sign.
+	 * In this query, reversal amounts enter sp negated, so they subtract from the paid sums.
 	 */
 	public static String getDemonstrativoDespesaPagaFonteRecurso(String dataMes, String dataAno) {
 		// Same digit check for the month and year spliced into the SQL below.
@@ -519,7 +519,7 @@ public class ConsultaRelatorio {
 				"                          select  relacionamento.ID_TIPOFONTERECURSOS as ID_TIPOFONTERECURSOS," +
 				"                                 emp.ID_UGESTORA AS ID_UGESTORA," +
 				"                                  sspe.DT_MESREFERENCIA as DT_MESREFERENCIA," +
-				"                                  sum (case when sspe.VL_ESTORNOPAGAMENTO is null then 0.0 else (sspe.VL_ESTORNOPAGAMENTO) end) as VL_PAGAMENTO" +
+				"                                  sum (case when sspe.VL_ESTORNOPAGAMENTO is null then 0.0 else (sspe.VL_ESTORNOPAGAMENTO*(-1)) end) as VL_PAGAMENTO" +
 				"                          from tce.PAGAMENTOESTORNO sspe" +
 				"                                  INNER JOIN tce.EMPENHO emp ON emp.ID_EMPENHOS = sspe.ID_EMPENHO" +
 				"                                 INNER JOIN tce.RELACIONAMENTOFONTERECURSO as relacionamento on relacionamento.ID_RELACIONAMENTOFONTERECURSO = emp.ID_RELACIONAMENTOFONTERECURSO" +

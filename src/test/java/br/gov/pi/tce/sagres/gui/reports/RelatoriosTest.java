@@ -203,6 +203,19 @@ public class RelatoriosTest {
         }
     }
 
+    /** Despesa Paga por Fonte de Recurso: a payment reversal subtracts from the source's paid sum. */
+    @Test
+    public void despesaPagaPorFonteSubtraiOsEstornos() throws Exception {
+        dados();
+        int empenho = id("SELECT ID_EMPENHOS FROM TCE.EMPENHO");
+        insere("PAGAMENTOESTORNO", "ID_PAGAMENTOESTORNO", "ID_UGESTORA, ID_EMPENHO, VL_ESTORNOPAGAMENTO, DT_MESREFERENCIA, DT_ANOREFERENCIA",
+                ug + ", " + empenho + ", 20.00, 1, 2019");
+        aperta(item(principal, "Despesa Paga por Fonte de Recurso"));
+        List<String> textos = textos(preenche("relDemonstrativoDespesaPagaFonteRecurso", RelGeral.relGeral.montaParametros("01", "2019")));
+        assertTrue(textos.toString(), textos.contains(moeda("100")));
+        assertFalse(textos.toString(), textos.contains(moeda("140")));
+    }
+
     /** Totals of a statement: the summary band adds up the money columns. */
     @Test
     public void demonstrativoSomaAsColunasDeValores() throws Exception {
