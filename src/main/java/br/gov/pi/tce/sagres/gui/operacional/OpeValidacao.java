@@ -13,7 +13,9 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
+import java.util.LinkedHashMap;
 import java.util.Locale;
+import java.util.Map;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
@@ -21,10 +23,12 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 
 /**
- * Lista as inconsistências dos empenhos da competência da unidade gestora: empenho sem dotação
- * (ou com dotação inexistente), empenhado (valor do empenho + reforços - estornos) acima do
- * orçado da dotação, liquidado (liquidações - estornos) acima do empenhado e pago (itens dos
- * pagamentos - estornos de pagamento) acima do liquidado. Os movimentos contam pelo id do empenho.
+ * Lista as inconsistências dos empenhos do ano da unidade gestora até a competência (com os
+ * movimentos até ela, de modo que um mês seguinte não altera o resultado de um mês anterior):
+ * empenho sem dotação (ou com dotação inexistente), empenhado (valor do empenho + reforços -
+ * estornos) dos empenhos de uma dotação, somados, acima do orçado dela, liquidado (liquidações -
+ * estornos) acima do empenhado e pago (itens dos pagamentos - estornos de pagamento) acima do
+ * liquidado. Os movimentos contam pelo id do empenho.
  */
 public class OpeValidacao extends TceJPanel {
 
@@ -68,22 +72,28 @@ public class OpeValidacao extends TceJPanel {
     private void jBtValidarActionPerformed(ActionEvent evt) {
         String sql = "SELECT E.NU_EMPENHO, E.ID_DOTACAO, D.ID_DOTACAO, COALESCE(D.VL_ORCADO, 0), "
                 + "COALESCE(E.VL_EMPENHO, 0)"
-                + " + COALESCE((SELECT SUM(R.VL_REFORCO) FROM TCE.EMPENHOREFORCO R WHERE R.ID_EMPENHOS = E.ID_EMPENHOS), 0)"
-                + " - COALESCE((SELECT SUM(ES.VL_ESTORNO) FROM TCE.EMPENHOESTORNO ES WHERE ES.ID_EMPENHO = E.ID_EMPENHOS), 0), "
-                + "COALESCE((SELECT SUM(L.VL_LIQUIDA) FROM TCE.LIQUIDACAO L WHERE L.ID_EMPENHOS = E.ID_EMPENHOS), 0)"
-                + " - COALESCE((SELECT SUM(LE.VL_ESTORNOLIQUIDA) FROM TCE.LIQUIDACAOESTORNO LE WHERE LE.ID_EMPENHO = E.ID_EMPENHOS), 0), "
+                + " + COALESCE((SELECT SUM(R.VL_REFORCO) FROM TCE.EMPENHOREFORCO R WHERE R.ID_EMPENHOS = E.ID_EMPENHOS AND R.DT_MESREFERENCIA <= ?), 0)"
+                + " - COALESCE((SELECT SUM(ES.VL_ESTORNO) FROM TCE.EMPENHOESTORNO ES WHERE ES.ID_EMPENHO = E.ID_EMPENHOS AND ES.DT_MESREFERENCIA <= ?), 0), "
+                + "COALESCE((SELECT SUM(L.VL_LIQUIDA) FROM TCE.LIQUIDACAO L WHERE L.ID_EMPENHOS = E.ID_EMPENHOS AND L.DT_MESREFERENCIA <= ?), 0)"
+                + " - COALESCE((SELECT SUM(LE.VL_ESTORNOLIQUIDA) FROM TCE.LIQUIDACAOESTORNO LE WHERE LE.ID_EMPENHO = E.ID_EMPENHOS AND LE.DT_MESREFERENCIA <= ?), 0), "
                 + "COALESCE((SELECT SUM(I.VL_PAGAMENTO) FROM TCE.PAGAMENTO P JOIN TCE.PAGAMENTO_ITEM I ON I.ID_PAGAMENTOS = P.ID_PAGAMENTOS"
-                + " WHERE P.ID_EMPENHOS = E.ID_EMPENHOS), 0)"
-                + " - COALESCE((SELECT SUM(PE.VL_ESTORNOPAGAMENTO) FROM TCE.PAGAMENTOESTORNO PE WHERE PE.ID_EMPENHO = E.ID_EMPENHOS), 0) "
+                + " WHERE P.ID_EMPENHOS = E.ID_EMPENHOS AND I.DT_MESREFERENCIA <= ?), 0)"
+                + " - COALESCE((SELECT SUM(PE.VL_ESTORNOPAGAMENTO) FROM TCE.PAGAMENTOESTORNO PE WHERE PE.ID_EMPENHO = E.ID_EMPENHOS AND PE.DT_MESREFERENCIA <= ?), 0), "
+                + "D.NU_CLASSIFICACAO "
                 + "FROM TCE.EMPENHO E LEFT JOIN TCE.DOTACAO D ON D.ID_DOTACAO = E.ID_DOTACAO "
-                + "WHERE E.ID_UGESTORA = ? AND E.DT_MESREFERENCIA = ? AND E.DT_ANOREFERENCIA = ? "
+                + "WHERE E.ID_UGESTORA = ? AND E.DT_MESREFERENCIA <= ? AND E.DT_ANOREFERENCIA = ? "
                 + "ORDER BY E.NU_EMPENHO, E.ID_EMPENHOS";
         StringBuilder resultado = new StringBuilder();
+        // o empenhado dos empenhos de cada dotação, somado, pelo id da dotação
+        Map<Integer, Dotacao> dotacoes = new LinkedHashMap<Integer, Dotacao>();
         ManipulaBD mBD = null;
         try {
             mBD = Login.configDB.conecta();
             PreparedStatement ps = mBD.getConnection().prepareStatement(sql);
-            OpeExportacao.unidadeECompetencia(ps, 1);
+            for (int i = 1; i <= 6; i++) {
+                ps.setShort(i, Principal.unidadeGestora.getMesReferencia());
+            }
+            OpeExportacao.unidadeECompetencia(ps, 7);
             ResultSet rs = ps.executeQuery();
             while (rs.next()) {
                 String empenho = "Empenho " + rs.getString(1) + ": ";
@@ -95,9 +105,15 @@ public class OpeValidacao extends TceJPanel {
                     resultado.append(empenho).append("sem dotação.\n");
                 } else if (rs.getObject(3) == null) {
                     resultado.append(empenho).append("dotação ").append(rs.getInt(2)).append(" não encontrada.\n");
-                } else if (empenhado.compareTo(orcado) > 0) {
-                    resultado.append(empenho).append("valor empenhado (").append(formata(empenhado))
-                            .append(") maior que o orçado na dotação (").append(formata(orcado)).append(").\n");
+                } else {
+                    Dotacao dotacao = dotacoes.get(rs.getInt(3));
+                    if (dotacao == null) {
+                        dotacao = new Dotacao();
+                        dotacao.classificacao = rs.getString(8) != null ? rs.getString(8) : rs.getString(3);
+                        dotacao.orcado = orcado;
+                        dotacoes.put(rs.getInt(3), dotacao);
+                    }
+                    dotacao.empenhado = dotacao.empenhado.add(empenhado);
                 }
                 if (liquidado.compareTo(empenhado) > 0) {
                     resultado.append(empenho).append("valor liquidado (").append(formata(liquidado))
@@ -109,6 +125,12 @@ public class OpeValidacao extends TceJPanel {
                 }
             }
             ps.close();
+            for (Dotacao dotacao : dotacoes.values()) {
+                if (dotacao.empenhado.compareTo(dotacao.orcado) > 0) {
+                    resultado.append("Dotação ").append(dotacao.classificacao).append(": valor empenhado (").append(formata(dotacao.empenhado))
+                            .append(") maior que o orçado (").append(formata(dotacao.orcado)).append(").\n");
+                }
+            }
         } catch (Exception e) {
             e.printStackTrace();
             JOptionPane.showMessageDialog(this, "Erro na validação: " + e.getMessage(), "Validação", JOptionPane.ERROR_MESSAGE);
@@ -118,6 +140,14 @@ public class OpeValidacao extends TceJPanel {
         }
         jTAResultado.setText(resultado.length() == 0 ? "Nenhuma inconsistência encontrada." : resultado.toString());
         jTAResultado.setCaretPosition(0);
+    }
+
+    /** Uma dotação dos empenhos validados: classificação (ou id), orçado e a soma do empenhado. */
+    private static class Dotacao {
+
+        String classificacao;
+        BigDecimal orcado;
+        BigDecimal empenhado = BigDecimal.ZERO;
     }
 
     private static String formata(BigDecimal valor) {

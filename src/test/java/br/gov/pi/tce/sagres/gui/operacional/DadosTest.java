@@ -78,6 +78,14 @@ public class DadosTest {
         escritor.close();
     }
 
+    /** Switches the unit's competência to mes/2019 through the Tratamento de Dados screen. */
+    private static void competencia(Principal principal, int mes) throws Exception {
+        OpeTratamentoDados tratamento = new OpeTratamentoDados(new JDialog(), principal);
+        ((JComboBox) campo(tratamento, "jCBMes")).setSelectedItem(mes);
+        ((JTextField) campo(tratamento, "jTFAno")).setText("2019");
+        assertEquals("Competência alterada para " + mes + "/2019.", clica(tratamento, "Salvar"));
+    }
+
     private static final String[] CONSULTAS = {
         "SELECT * FROM TCE.EMPENHO ORDER BY 1", "SELECT * FROM TCE.PAGAMENTO ORDER BY 1",
         "SELECT * FROM TCE.PAGAMENTO_ITEM ORDER BY 1", "SELECT * FROM TCE.DOTACAO ORDER BY 1",
@@ -170,10 +178,28 @@ public class DadosTest {
         executa("INSERT INTO TCE.EMPENHOREFORCO (ID_UGESTORA, ID_EMPENHOS, VL_REFORCO, DT_MESREFERENCIA, DT_ANOREFERENCIA) VALUES (" + ug + ", 71, 300.00, 1, 2019)");
         OpeValidacao validacao = new OpeValidacao(new JDialog());
         aperta(botao(validacao, "Validar"));
-        assertEquals("Empenho E001: valor empenhado (1.500,00) maior que o orçado na dotação (1.000,00).\n", texto(validacao, "jTAResultado"));
+        assertEquals("Dotação 31: valor empenhado (1.500,00) maior que o orçado (1.000,00).\n", texto(validacao, "jTAResultado"));
         executa("UPDATE TCE.DOTACAO SET VL_ORCADO = 1500.00");
         aperta(botao(validacao, "Validar"));
         assertEquals("Nenhuma inconsistência encontrada.", texto(validacao, "jTAResultado"));
+    }
+
+    @Test
+    public void validacaoSomaOsEmpenhosDaDotacaoEContaOsMovimentosAteACompetencia() throws Exception {
+        Principal principal = novaSessao("validaDotacao");
+        int ug = Principal.unidadeGestora.getIdUnidadeGestora();
+        executa("INSERT INTO TCE.DOTACAO (ID_DOTACAO, ID_UGESTORA, NU_CLASSIFICACAO, VL_ORCADO, DT_MESREFERENCIA, DT_ANOREFERENCIA) VALUES (31, " + ug + ", '3.3.90.39', 5000.00, 1, 2019)");
+        executa("INSERT INTO TCE.EMPENHO (ID_EMPENHOS, ID_UGESTORA, ID_DOTACAO, NU_EMPENHO, VL_EMPENHO, DT_MESREFERENCIA, DT_ANOREFERENCIA) VALUES "
+                + "(71, " + ug + ", 31, 'E001', 3500.00, 1, 2019), (72, " + ug + ", 31, 'E002', 1950.00, 1, 2019)");
+        executa("INSERT INTO TCE.LIQUIDACAO (ID_UGESTORA, ID_EMPENHOS, VL_LIQUIDA, DT_MESREFERENCIA, DT_ANOREFERENCIA) VALUES (" + ug + ", 72, 5000.00, 2, 2019)");
+        String dotacao = "Dotação 3.3.90.39: valor empenhado (5.450,00) maior que o orçado (5.000,00).\n";
+        OpeValidacao validacao = new OpeValidacao(new JDialog());
+        aperta(botao(validacao, "Validar"));
+        // January: the two empenhos together exceed the dotação; February's liquidação does not count yet
+        assertEquals(dotacao, texto(validacao, "jTAResultado"));
+        competencia(principal, 2);
+        aperta(botao(validacao, "Validar"));
+        assertEquals("Empenho E002: valor liquidado (5.000,00) maior que o empenhado (1.950,00).\n" + dotacao, texto(validacao, "jTAResultado"));
     }
 
     @Test
