@@ -39,8 +39,9 @@ import javax.swing.border.Border;
 
 /**
  * Gera as informações da competência da unidade gestora para o TCE: um arquivo texto por tabela
- * que tem registros na competência (por exemplo EMPENHO.txt), gravado em UTF-8 na pasta
- * escolhida. A primeira linha traz os nomes das colunas e cada linha seguinte um registro, com os
+ * (por exemplo EMPENHO.txt), gravado em UTF-8 na pasta escolhida, também para a tabela sem
+ * registros na competência (só com o cabeçalho), de modo que a pasta fique só com os dados da
+ * competência. A primeira linha traz os nomes das colunas e cada linha seguinte um registro, com os
  * valores separados por ';'. Valores: vazio para nulo, datas aaaa-mm-dd, decimais com '.', e nos
  * textos as sequências \\ (barra), \; (ponto e vírgula), \n e \r (quebras de linha) e \e (texto
  * vazio). OpeImportacao lê esses arquivos de volta.
@@ -115,11 +116,8 @@ public class OpeExportacao extends TceJPanel {
         try {
             mBD = Login.configDB.conecta();
             for (Tabela tabela : tabelasDaUnidade(mBD.getConnection()).values()) {
-                int linhas = exporta(mBD.getConnection(), tabela, diretorio);
-                if (linhas > 0) {
-                    arquivos++;
-                    registros += linhas;
-                }
+                registros += exporta(mBD.getConnection(), tabela, diretorio);
+                arquivos++;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -128,7 +126,7 @@ public class OpeExportacao extends TceJPanel {
         } finally {
             desconecta(mBD);
         }
-        if (arquivos == 0) {
+        if (registros == 0) {
             JOptionPane.showMessageDialog(this, "Não há registros da competência " + competencia() + " para gerar.", "Exportação", JOptionPane.INFORMATION_MESSAGE);
         } else {
             JOptionPane.showMessageDialog(this, "Foram gerados " + arquivos + " arquivo(s) com " + registros + " registro(s) da competência "
@@ -138,7 +136,7 @@ public class OpeExportacao extends TceJPanel {
 
     /**
      * Grava o arquivo da tabela com os registros da competência e devolve quantos foram gravados;
-     * sem registros, nenhum arquivo é criado.
+     * sem registros, o arquivo fica só com o cabeçalho.
      */
     private int exporta(Connection con, Tabela tabela, File diretorio) throws Exception {
         PreparedStatement ps = con.prepareStatement("SELECT " + String.join(", ", tabela.colunas) + " FROM TCE." + tabela.nome
@@ -148,11 +146,9 @@ public class OpeExportacao extends TceJPanel {
         Writer escritor = null;
         int linhas = 0;
         try {
+            escritor = new OutputStreamWriter(new FileOutputStream(new File(diretorio, tabela.nome + ".txt")), "UTF-8");
+            escritor.write(String.join(";", tabela.colunas) + "\n");
             while (rs.next()) {
-                if (escritor == null) {
-                    escritor = new OutputStreamWriter(new FileOutputStream(new File(diretorio, tabela.nome + ".txt")), "UTF-8");
-                    escritor.write(String.join(";", tabela.colunas) + "\n");
-                }
                 for (int i = 0; i < tabela.colunas.size(); i++) {
                     escritor.write((i == 0 ? "" : ";") + codifica(rs.getObject(i + 1)));
                 }

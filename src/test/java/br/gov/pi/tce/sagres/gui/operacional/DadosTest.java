@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
+import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
@@ -78,6 +79,14 @@ public class DadosTest {
         escritor.close();
     }
 
+    /** The number of tables an export writes, one file each. */
+    private static int tabelas() throws Exception {
+        ManipulaBD mBD = banco();
+        int tabelas = OpeExportacao.tabelasDaUnidade(mBD.getConnection()).size();
+        mBD.desconecta();
+        return tabelas;
+    }
+
     /** Switches the unit's competência to mes/2019 through the Tratamento de Dados screen. */
     private static void competencia(Principal principal, int mes) throws Exception {
         OpeTratamentoDados tratamento = new OpeTratamentoDados(new JDialog(), principal);
@@ -86,19 +95,20 @@ public class DadosTest {
         assertEquals("Competência alterada para " + mes + "/2019.", clica(tratamento, "Salvar"));
     }
 
-    private static final String[] CONSULTAS = {
-        "SELECT * FROM TCE.EMPENHO ORDER BY 1", "SELECT * FROM TCE.PAGAMENTO ORDER BY 1",
-        "SELECT * FROM TCE.PAGAMENTO_ITEM ORDER BY 1", "SELECT * FROM TCE.DOTACAO ORDER BY 1",
-        "SELECT * FROM TCE.FORNECEDOR ORDER BY 1", "SELECT * FROM TCE.GESTOR ORDER BY 1",
-        ConsultaRelatorio.getRelacaoDeEmpenhos("1", "2019")};
+    /** Exports the competência in use into pasta; returns the message. */
+    private static String exporta(File pasta) throws Exception {
+        OpeExportacao exportacao = new OpeExportacao(new JDialog(), null);
+        ((JTextField) campo(exportacao, "jTFPasta")).setText(pasta.getPath());
+        return clica(exportacao, "Gerar");
+    }
 
-    @Test
-    public void exportaEImportaEmOutroBancoComOsMesmosRegistros() throws Exception {
-        novaSessao("exporta");
-        int ug = Principal.unidadeGestora.getIdUnidadeGestora();
-        executa("INSERT INTO TCE.DOTACAO (ID_DOTACAO, ID_UGESTORA, NU_CLASSIFICACAO, VL_ORCADO, DT_MESREFERENCIA, DT_ANOREFERENCIA) VALUES (31, " + ug + ", '3.3.90.39', 5000.00, 1, 2019)");
-        executa("INSERT INTO TCE.EMPENHO (ID_EMPENHOS, ID_UGESTORA, ID_DOTACAO, NU_EMPENHO, VL_EMPENHO, DT_MESREFERENCIA, DT_ANOREFERENCIA) VALUES "
-                + "(71, " + ug + ", 31, 'E001', 1000.50, 1, 2019), (72, " + ug + ", 31, 'E002', 2000.00, 1, 2019), (73, " + ug + ", 31, 'FEV', 9.00, 2, 2019)");
+    /** January rows of every kind the export writes (and one February empenho); 11 January records. */
+    private static void insereRegistros(int ug) throws Exception {
+        executa("INSERT INTO TCE.DOTACAO (ID_DOTACAO, ID_UGESTORA, ID_CODFUNCAO, NU_CLASSIFICACAO, VL_ORCADO, DT_MESREFERENCIA, DT_ANOREFERENCIA) VALUES (31, " + ug + ", 9, '3.3.90.39', 5000.00, 1, 2019)");
+        executa("INSERT INTO TCE.RELACIONAMENTOFONTERECURSO (ID_RELACIONAMENTOFONTERECURSO, ID_UGESTORA, DT_MESREFERENCIA, DT_ANOREFERENCIA) VALUES (61, " + ug + ", 1, 2019)");
+        executa("INSERT INTO TCE.EMPENHO (ID_EMPENHOS, ID_UGESTORA, ID_DOTACAO, ID_RELACIONAMENTOFONTERECURSO, NU_EMPENHO, VL_EMPENHO, DT_MESREFERENCIA, DT_ANOREFERENCIA) VALUES "
+                + "(71, " + ug + ", 31, 61, 'E001', 1000.50, 1, 2019), (72, " + ug + ", 31, NULL, 'E002', 2000.00, 1, 2019), (73, " + ug + ", 31, NULL, 'FEV', 9.00, 2, 2019)");
+        executa("INSERT INTO TCE.EMPENHOESTORNO (ID_EMPENHOESTORNO, ID_UGESTORA, ID_EMPENHO, VL_ESTORNO, DT_MESREFERENCIA, DT_ANOREFERENCIA) VALUES (21, " + ug + ", 72, 100.00, 1, 2019)");
         executa("INSERT INTO TCE.PAGAMENTO (ID_PAGAMENTOS, ID_UGESTORA, ID_EMPENHOS, VL_PAGAMENTO, DT_MESREFERENCIA, DT_ANOREFERENCIA) VALUES "
                 + "(81, " + ug + ", 71, 1000.50, 1, 2019), (82, " + ug + ", 72, 1500.00, 1, 2019)");
         executa("INSERT INTO TCE.PAGAMENTO_ITEM (ID_PAGAMENTO_ITEM, ID_UGESTORA, ID_PAGAMENTOS, VL_PAGAMENTO, DT_MESREFERENCIA, DT_ANOREFERENCIA) VALUES "
@@ -107,20 +117,52 @@ public class DadosTest {
         executa("INSERT INTO TCE.FORNECEDOR (ID_FORNECEDOR, ID_UGESTORA, NO_FORNECEDOR, DE_MUNICIPIO, DT_MESREFERENCIA, DT_ANOREFERENCIA) VALUES "
                 + "(41, " + ug + ", 'Silva; Filhos\nLtda \\ ME', '', 1, 2019)");
         executa("INSERT INTO TCE.GESTOR (ID_GESTOR, ID_UGESTORA, DT_INICIO, DT_MESREFERENCIA, DT_ANOREFERENCIA) VALUES (51, " + ug + ", '2019-01-02', 1, 2019)");
+    }
+
+    /**
+     * The payment items of a month, each joined to its payment, empenho (with its fonte de recurso
+     * and estorno) and dotação of the same month; so the rows match only when every reference does.
+     */
+    private static List<String> pagamentos(int mes) throws Exception {
+        return linhas(String.format("SELECT E.NU_EMPENHO, D.NU_CLASSIFICACAO, D.ID_CODFUNCAO, R.ID_UGESTORA, S.VL_ESTORNO, P.VL_PAGAMENTO, I.VL_PAGAMENTO"
+                + " FROM TCE.PAGAMENTO_ITEM I JOIN TCE.PAGAMENTO P ON P.ID_PAGAMENTOS = I.ID_PAGAMENTOS AND P.DT_MESREFERENCIA = %1$d"
+                + " JOIN TCE.EMPENHO E ON E.ID_EMPENHOS = P.ID_EMPENHOS AND E.DT_MESREFERENCIA = %1$d"
+                + " JOIN TCE.DOTACAO D ON D.ID_DOTACAO = E.ID_DOTACAO AND D.DT_MESREFERENCIA = %1$d"
+                + " LEFT JOIN TCE.RELACIONAMENTOFONTERECURSO R ON R.ID_RELACIONAMENTOFONTERECURSO = E.ID_RELACIONAMENTOFONTERECURSO AND R.DT_MESREFERENCIA = %1$d"
+                + " LEFT JOIN TCE.EMPENHOESTORNO S ON S.ID_EMPENHO = E.ID_EMPENHOS AND S.DT_MESREFERENCIA = %1$d"
+                + " WHERE I.DT_MESREFERENCIA = %1$d ORDER BY 1", mes));
+    }
+
+    /** The January rows compared through what they point at, not by their ids. */
+    private static final String[] CONSULTAS = {
+        "SELECT E.NU_EMPENHO, E.VL_EMPENHO, E.DT_ANOREFERENCIA, D.NU_CLASSIFICACAO, D.VL_ORCADO FROM TCE.EMPENHO E"
+                + " JOIN TCE.DOTACAO D ON D.ID_DOTACAO = E.ID_DOTACAO WHERE E.DT_MESREFERENCIA = 1 ORDER BY 1",
+        "SELECT NO_FORNECEDOR, DE_MUNICIPIO, NU_CPFCNPJ, DT_ANOREFERENCIA FROM TCE.FORNECEDOR WHERE DT_MESREFERENCIA = 1",
+        "SELECT DT_INICIO, DT_FINAL, DT_ANOREFERENCIA FROM TCE.GESTOR WHERE DT_MESREFERENCIA = 1",
+        ConsultaRelatorio.getRelacaoDeEmpenhos("1", "2019")};
+
+    @Test
+    public void exportaEImportaEmOutroBancoComOsMesmosRegistros() throws Exception {
+        novaSessao("exporta");
+        insereRegistros(Principal.unidadeGestora.getIdUnidadeGestora());
         List<List<String>> antes = new ArrayList<List<String>>();
         for (String consulta : CONSULTAS) {
-            antes.add(linhas(consulta.replace("ORDER BY 1", "WHERE DT_MESREFERENCIA = 1 ORDER BY 1")));
+            antes.add(linhas(consulta));
         }
-        assertEquals(2, antes.get(6).size());
+        antes.add(pagamentos(1));
+        assertEquals(2, antes.get(0).size());
+        assertEquals(2, antes.get(3).size());
+        assertEquals(2, antes.get(4).size());
 
         File pasta = new File(temp.getRoot(), "remessa");
         OpeExportacao exportacao = new OpeExportacao(new JDialog(), null);
         assertSame(exportacao, OpeExportacao.opeExportacao);
         ((JTextField) campo(exportacao, "jTFPasta")).setText(pasta.getPath());
         String mensagem = clica(exportacao, "Gerar");
-        assertTrue(mensagem, mensagem.startsWith("Foram gerados 6 arquivo(s) com 9 registro(s) da competência 1/2019"));
+        int tabelas = tabelas();
+        assertTrue(mensagem, mensagem.startsWith("Foram gerados " + tabelas + " arquivo(s) com 11 registro(s) da competência 1/2019"));
         assertTrue(new File(pasta, "EMPENHO.txt").isFile());
-        assertFalse(new File(pasta, "LIQUIDACAO.txt").exists());
+        assertEquals(1, Files.readAllLines(new File(pasta, "LIQUIDACAO.txt").toPath()).size());
         aperta(botao(exportacao, "Fechar"));
         assertNull(OpeExportacao.opeExportacao);
 
@@ -128,15 +170,31 @@ public class DadosTest {
         OpeImportacao importacao = new OpeImportacao(new JDialog());
         ((JTextField) campo(importacao, "jTFPasta")).setText(pasta.getPath());
         mensagem = clica(importacao, "Ler Arquivos");
-        assertTrue(mensagem, mensagem.contains("6 arquivo(s) carregado(s), 0 recusado(s)"));
+        assertTrue(mensagem, mensagem.contains(tabelas + " arquivo(s) carregado(s), 0 recusado(s)"));
         assertTrue(texto(importacao, "jTAResultado").contains("EMPENHO.txt: 2 registro(s) carregado(s) em TCE.EMPENHO."));
         for (int i = 0; i < CONSULTAS.length; i++) {
             assertEquals(CONSULTAS[i], antes.get(i), linhas(CONSULTAS[i]));
         }
+        assertEquals(antes.get(CONSULTAS.length), pagamentos(1));
         assertEquals(Principal.unidadeGestora.getIdUnidadeGestora(), valor("SELECT DISTINCT ID_UGESTORA FROM TCE.EMPENHO"));
         // the identity goes on above the imported ids
         executa("INSERT INTO TCE.EMPENHO (NU_EMPENHO, DT_MESREFERENCIA, DT_ANOREFERENCIA) VALUES ('E003', 1, 2019)");
         assertEquals(73, valor("SELECT ID_EMPENHOS FROM TCE.EMPENHO WHERE NU_EMPENHO = 'E003'"));
+    }
+
+    @Test
+    public void exportacaoDeixaNaPastaSoOsDadosDaCompetencia() throws Exception {
+        Principal principal = novaSessao("pasta");
+        insereRegistros(Principal.unidadeGestora.getIdUnidadeGestora());
+        File pasta = new File(temp.getRoot(), "remessa");
+        exporta(pasta);
+        competencia(principal, 2);
+        String mensagem = exporta(pasta);
+        assertTrue(mensagem, mensagem.startsWith("Foram gerados " + tabelas() + " arquivo(s) com 1 registro(s) da competência 2/2019"));
+        assertEquals(tabelas(), pasta.list().length);
+        // January's files are replaced: a table without rows in February keeps only the header
+        assertEquals(1, Files.readAllLines(new File(pasta, "PAGAMENTO.txt").toPath()).size());
+        assertEquals(2, Files.readAllLines(new File(pasta, "EMPENHO.txt").toPath()).size());
     }
 
     @Test
