@@ -27,8 +27,11 @@ import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
@@ -40,8 +43,11 @@ import javax.swing.JTextField;
  * Lê os arquivos intermediários de uma pasta (um arquivo texto por tabela, no formato que
  * OpeExportacao grava) para a competência da unidade gestora. Cada arquivo é conferido por inteiro
  * antes de gravar: uma linha com erro recusa o arquivo e a tabela fica como estava. Um arquivo
- * correto substitui os registros da competência na tabela numa única transação, mantendo os ids
- * do arquivo (são eles que ligam as tabelas) e gravando a unidade e a competência atuais.
+ * correto substitui os registros da competência na tabela numa única transação, gravando a unidade
+ * e a competência atuais. Os registros recebem ids novos do banco; uma coluna que aponta para um
+ * registro lido da mesma pasta (por exemplo EMPENHO.ID_DOTACAO) recebe o id novo dele, por isso
+ * cada arquivo é lido depois dos arquivos das tabelas para onde aponta. As colunas das tabelas de
+ * códigos e as que apontam para registros fora da pasta ficam como no arquivo.
  */
 public class OpeImportacao extends TceJPanel {
 
@@ -119,16 +125,18 @@ public class OpeImportacao extends TceJPanel {
         try {
             mBD = Login.configDB.conecta();
             Map<String, Tabela> tabelas = OpeExportacao.tabelasDaUnidade(mBD.getConnection());
-            for (File arquivo : arquivosTxt) {
+            // por tabela lida: id do arquivo -> id novo no banco
+            Map<String, Map<Long, Long>> novosIds = new HashMap<String, Map<Long, Long>>();
+            for (File arquivo : ordena(arquivosTxt, tabelas)) {
                 String nome = arquivo.getName();
-                Tabela tabela = tabelas.get(nome.substring(0, nome.length() - 4).toUpperCase());
+                Tabela tabela = tabela(tabelas, arquivo);
                 try {
                     if (tabela == null) {
                         throw new IllegalArgumentException("não corresponde a uma tabela de dados da unidade");
                     }
                     List<String> cabecalho = new ArrayList<String>();
                     List<Object[]> registros = leArquivo(arquivo, tabela, cabecalho);
-                    grava(mBD.getConnection(), tabela, cabecalho, registros);
+                    grava(mBD.getConnection(), tabela, cabecalho, registros, tabelas, novosIds);
                     carregados.append(nome).append(": ").append(registros.size()).append(" registro(s) carregado(s) em TCE.").append(tabela.nome).append(".\n");
                     nCarregados++;
                 } catch (IllegalArgumentException | IOException | SQLException e) {
@@ -149,6 +157,61 @@ public class OpeImportacao extends TceJPanel {
         JOptionPane.showMessageDialog(this, "Importação da competência " + OpeExportacao.competencia() + ": " + nCarregados + " arquivo(s) carregado(s), " + nRecusados
                 + " recusado(s).\n" + recusados, "Importação",
                 nRecusados == 0 ? JOptionPane.INFORMATION_MESSAGE : JOptionPane.WARNING_MESSAGE);
+    }
+
+    /** A tabela de dados do arquivo (EMPENHO.txt: EMPENHO), ou null. */
+    private static Tabela tabela(Map<String, Tabela> tabelas, File arquivo) {
+        String nome = arquivo.getName();
+        return tabelas.get(nome.substring(0, nome.length() - 4).toUpperCase());
+    }
+
+    /**
+     * A tabela de dados para onde a coluna aponta, pelo nome: o id dela (ID_DOTACAO) ou "ID_" e o
+     * nome dela (ID_EMPENHO); null para o id e a unidade da própria tabela e para as demais.
+     */
+    private static Tabela apontada(Map<String, Tabela> tabelas, Tabela tabela, String coluna) {
+        if (!coluna.equals(tabela.colunaId) && !coluna.equals(tabela.colunaUnidade)) {
+            for (Tabela outra : tabelas.values()) {
+                if (coluna.equals(outra.colunaId) || coluna.equals("ID_" + outra.nome)) {
+                    return outra;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Os arquivos na ordem de leitura: cada um depois dos arquivos das tabelas para onde suas
+     * colunas apontam (DOTACAO.txt antes de EMPENHO.txt), e no mais em ordem alfabética.
+     */
+    private static List<File> ordena(File[] arquivosTxt, Map<String, Tabela> tabelas) {
+        List<File> pendentes = new ArrayList<File>(Arrays.asList(arquivosTxt));
+        List<File> ordem = new ArrayList<File>();
+        while (!pendentes.isEmpty()) {
+            List<File> prontos = new ArrayList<File>();
+            for (File arquivo : pendentes) {
+                Tabela tabela = tabela(tabelas, arquivo);
+                boolean pronto = true;
+                for (int i = 0; tabela != null && i < tabela.colunas.size(); i++) {
+                    Tabela apontada = apontada(tabelas, tabela, tabela.colunas.get(i));
+                    for (File outro : pendentes) {
+                        if (apontada != null && outro != arquivo && tabela(tabelas, outro) == apontada) {
+                            pronto = false;
+                        }
+                    }
+                }
+                if (pronto) {
+                    prontos.add(arquivo);
+                }
+            }
+            if (prontos.isEmpty()) {
+                // tabelas que apontam umas para as outras (não há no esquema): lidas como estão
+                prontos.addAll(pendentes);
+            }
+            ordem.addAll(prontos);
+            pendentes.removeAll(prontos);
+        }
+        return ordem;
     }
 
     /**
@@ -175,6 +238,7 @@ public class OpeImportacao extends TceJPanel {
             if (posicaoId < 0) {
                 throw new IllegalArgumentException("linha 1: falta a coluna " + tabela.colunaId);
             }
+            Set<Object> ids = new HashSet<Object>();
             int numeroLinha = 1;
             while ((linha = leitor.readLine()) != null) {
                 numeroLinha++;
@@ -199,6 +263,9 @@ public class OpeImportacao extends TceJPanel {
                 if (registro[posicaoId] == null) {
                     throw new IllegalArgumentException("linha " + numeroLinha + ": coluna " + tabela.colunaId + " sem valor");
                 }
+                if (!ids.add(registro[posicaoId])) {
+                    throw new IllegalArgumentException("linha " + numeroLinha + ": valor " + registro[posicaoId] + " repetido na coluna " + tabela.colunaId);
+                }
                 registros.add(registro);
             }
         } finally {
@@ -209,22 +276,30 @@ public class OpeImportacao extends TceJPanel {
 
     /**
      * Substitui os registros da competência da unidade na tabela numa única transação (apaga e
-     * insere) e reinicia a identidade acima do maior id, para as telas continuarem a incluir.
+     * insere). Cada registro recebe um id novo do banco, guardado em novosIds (id do arquivo -> id
+     * novo), e uma coluna que aponta para um registro de uma tabela já lida recebe o id novo dele.
      */
-    private void grava(Connection con, Tabela tabela, List<String> cabecalho, List<Object[]> registros) throws SQLException {
-        List<String> fixas = Arrays.asList(tabela.colunaUnidade, "DT_MESREFERENCIA", "DT_ANOREFERENCIA");
+    private void grava(Connection con, Tabela tabela, List<String> cabecalho, List<Object[]> registros,
+            Map<String, Tabela> tabelas, Map<String, Map<Long, Long>> novosIds) throws SQLException {
+        List<String> fixas = Arrays.asList(tabela.colunaId, tabela.colunaUnidade, "DT_MESREFERENCIA", "DT_ANOREFERENCIA");
         StringBuilder colunas = new StringBuilder();
         StringBuilder valores = new StringBuilder();
         List<Integer> posicoes = new ArrayList<Integer>();
+        // para cada coluna gravada, os ids novos da tabela lida para onde ela aponta, ou null
+        List<Map<Long, Long>> apontados = new ArrayList<Map<Long, Long>>();
         for (int i = 0; i < cabecalho.size(); i++) {
             if (!fixas.contains(cabecalho.get(i))) {
                 colunas.append(cabecalho.get(i)).append(", ");
                 valores.append("?, ");
                 posicoes.add(i);
+                Tabela apontada = apontada(tabelas, tabela, cabecalho.get(i));
+                apontados.add(apontada == null ? null : novosIds.get(apontada.nome));
             }
         }
         colunas.append(tabela.colunaUnidade).append(", DT_MESREFERENCIA, DT_ANOREFERENCIA");
         valores.append("?, ?, ?");
+        int posicaoId = cabecalho.indexOf(tabela.colunaId);
+        Map<Long, Long> ids = new HashMap<Long, Long>();
         con.setAutoCommit(false);
         try {
             PreparedStatement ps = con.prepareStatement("DELETE FROM TCE." + tabela.nome
@@ -232,34 +307,32 @@ public class OpeImportacao extends TceJPanel {
             OpeExportacao.unidadeECompetencia(ps, 1);
             ps.executeUpdate();
             ps.close();
-            ps = con.prepareStatement("INSERT INTO TCE." + tabela.nome + " (" + colunas + ") VALUES (" + valores + ")");
+            // um INSERT por registro: o Derby devolve o id gerado de um INSERT de uma linha, não de um lote
+            ps = con.prepareStatement("INSERT INTO TCE." + tabela.nome + " (" + colunas + ") VALUES (" + valores + ")", Statement.RETURN_GENERATED_KEYS);
             for (Object[] registro : registros) {
                 int parametro = 1;
-                for (int posicao : posicoes) {
-                    if (registro[posicao] == null) {
-                        ps.setNull(parametro++, tabela.tipos.get(tabela.colunas.indexOf(cabecalho.get(posicao))));
+                for (int j = 0; j < posicoes.size(); j++) {
+                    Object valor = registro[posicoes.get(j)];
+                    if (apontados.get(j) != null && valor instanceof Number && apontados.get(j).containsKey(((Number) valor).longValue())) {
+                        valor = apontados.get(j).get(((Number) valor).longValue());
+                    }
+                    if (valor == null) {
+                        ps.setNull(parametro++, tabela.tipos.get(tabela.colunas.indexOf(cabecalho.get(posicoes.get(j)))));
                     } else {
                         // sem o tipo: setObject(i, valor, Types.DECIMAL) gravaria os decimais com escala 0
-                        ps.setObject(parametro++, registro[posicao]);
+                        ps.setObject(parametro++, valor);
                     }
                 }
                 OpeExportacao.unidadeECompetencia(ps, parametro);
-                ps.addBatch();
-            }
-            if (!registros.isEmpty()) {
-                ps.executeBatch();
+                ps.executeUpdate();
+                ResultSet rs = ps.getGeneratedKeys();
+                rs.next();
+                ids.put(((Number) registro[posicaoId]).longValue(), rs.getLong(1));
+                rs.close();
             }
             ps.close();
-            Statement st = con.createStatement();
-            ResultSet rs = st.executeQuery("SELECT MAX(" + tabela.colunaId + ") FROM TCE." + tabela.nome);
-            Object maiorId = rs.next() ? rs.getObject(1) : null;
-            rs.close();
-            if (maiorId != null) {
-                st.executeUpdate("ALTER TABLE TCE." + tabela.nome + " ALTER COLUMN " + tabela.colunaId
-                        + " RESTART WITH " + (((Number) maiorId).longValue() + 1));
-            }
-            st.close();
             con.commit();
+            novosIds.put(tabela.nome, ids);
         } catch (SQLException e) {
             con.rollback();
             if (e.getNextException() != null) {

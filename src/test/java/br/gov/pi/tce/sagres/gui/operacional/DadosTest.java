@@ -102,6 +102,13 @@ public class DadosTest {
         return clica(exportacao, "Gerar");
     }
 
+    /** Reads pasta into the competência in use; returns the message. */
+    private static String importa(File pasta) throws Exception {
+        OpeImportacao importacao = new OpeImportacao(new JDialog());
+        ((JTextField) campo(importacao, "jTFPasta")).setText(pasta.getPath());
+        return clica(importacao, "Ler Arquivos");
+    }
+
     /** January rows of every kind the export writes (and one February empenho); 11 January records. */
     private static void insereRegistros(int ug) throws Exception {
         executa("INSERT INTO TCE.DOTACAO (ID_DOTACAO, ID_UGESTORA, ID_CODFUNCAO, NU_CLASSIFICACAO, VL_ORCADO, DT_MESREFERENCIA, DT_ANOREFERENCIA) VALUES (31, " + ug + ", 9, '3.3.90.39', 5000.00, 1, 2019)");
@@ -133,7 +140,7 @@ public class DadosTest {
                 + " WHERE I.DT_MESREFERENCIA = %1$d ORDER BY 1", mes));
     }
 
-    /** The January rows compared through what they point at, not by their ids. */
+    /** The January rows compared through what they point at, not by their ids (reading gives new ids). */
     private static final String[] CONSULTAS = {
         "SELECT E.NU_EMPENHO, E.VL_EMPENHO, E.DT_ANOREFERENCIA, D.NU_CLASSIFICACAO, D.VL_ORCADO FROM TCE.EMPENHO E"
                 + " JOIN TCE.DOTACAO D ON D.ID_DOTACAO = E.ID_DOTACAO WHERE E.DT_MESREFERENCIA = 1 ORDER BY 1",
@@ -177,9 +184,6 @@ public class DadosTest {
         }
         assertEquals(antes.get(CONSULTAS.length), pagamentos(1));
         assertEquals(Principal.unidadeGestora.getIdUnidadeGestora(), valor("SELECT DISTINCT ID_UGESTORA FROM TCE.EMPENHO"));
-        // the identity goes on above the imported ids
-        executa("INSERT INTO TCE.EMPENHO (NU_EMPENHO, DT_MESREFERENCIA, DT_ANOREFERENCIA) VALUES ('E003', 1, 2019)");
-        assertEquals(73, valor("SELECT ID_EMPENHOS FROM TCE.EMPENHO WHERE NU_EMPENHO = 'E003'"));
     }
 
     @Test
@@ -198,6 +202,26 @@ public class DadosTest {
     }
 
     @Test
+    public void importaEmOutraCompetenciaDaMesmaUnidadeComIdsNovos() throws Exception {
+        Principal principal = novaSessao("outraCompetencia");
+        insereRegistros(Principal.unidadeGestora.getIdUnidadeGestora());
+        File pasta = new File(temp.getRoot(), "remessa");
+        exporta(pasta);
+        List<String> janeiro = pagamentos(1);
+        assertEquals(2, janeiro.size());
+        competencia(principal, 2);
+        // read twice: the second reading replaces the rows of the first
+        for (int vez = 0; vez < 2; vez++) {
+            String mensagem = importa(pasta);
+            assertTrue(mensagem, mensagem.contains(tabelas() + " arquivo(s) carregado(s), 0 recusado(s)"));
+            assertEquals(janeiro, pagamentos(2));
+            assertEquals(2, conta("TCE.EMPENHO WHERE DT_MESREFERENCIA = 2"));
+            assertEquals(2, conta("TCE.PAGAMENTO_ITEM WHERE DT_MESREFERENCIA = 2"));
+        }
+        assertEquals(janeiro, pagamentos(1));
+    }
+
+    @Test
     public void arquivoComLinhaErradaERecusadoEATabelaFicaComoEstava() throws Exception {
         novaSessao("recusa");
         int ug = Principal.unidadeGestora.getIdUnidadeGestora();
@@ -208,7 +232,7 @@ public class DadosTest {
         escreve(pasta, "EMPENHO.txt", cabecalho + "1;9;;;;A1;1.00;1;2019\n2;9;;;;A2;abc;1;2019\n");
         escreve(pasta, "LIQUIDACAO.txt", "ID_LIQUIDACAO;ID_UGESTORA;ID_EMPENHOS;VL_LIQUIDA;DT_MESREFERENCIA;DT_ANOREFERENCIA\n1;9;71;10.00;1\n");
         escreve(pasta, "GESTOR.txt", "ID_GESTOR;ID_UGESTORA;ID_AGENTEPOLITICO;DT_INICIO;DT_FINAL;DT_MESREFERENCIA;DT_ANOREFERENCIA\n1;9;;2019-02-30;;1;2019\n");
-        // duplicate id: the insert fails after the delete, and the delete is undone
+        // a repeated id: the rows pointing at it could not be told apart
         escreve(pasta, "PAGAMENTO_ITEM.txt", "ID_PAGAMENTO_ITEM;VL_PAGAMENTO\n1;1.00\n1;2.00\n");
         escreve(pasta, "PAGAMENTO.txt", "ID_PAGAMENTOS;ID_EMPENHOS;VL_PAGAMENTO\n81;71;10.00\n");
 
@@ -219,7 +243,7 @@ public class DadosTest {
         assertTrue(mensagem, mensagem.contains("EMPENHO.txt: recusado, linha 3, coluna VL_EMPENHO: número inválido 'abc'. A tabela não foi alterada."));
         assertTrue(mensagem, mensagem.contains("LIQUIDACAO.txt: recusado, linha 2: 5 coluna(s), esperadas 6."));
         assertTrue(mensagem, mensagem.contains("GESTOR.txt: recusado, linha 2, coluna DT_INICIO: data inválida '2019-02-30'"));
-        assertTrue(mensagem, mensagem.contains("PAGAMENTO_ITEM.txt: recusado, erro ao gravar"));
+        assertTrue(mensagem, mensagem.contains("PAGAMENTO_ITEM.txt: recusado, linha 3: valor 1 repetido na coluna ID_PAGAMENTO_ITEM."));
         assertEquals(linhas("SELECT ID_EMPENHOS, NU_EMPENHO, VL_EMPENHO FROM TCE.EMPENHO").toString(), "[71|E001|10.00|]");
         assertEquals(0, conta("TCE.LIQUIDACAO"));
         assertEquals(0, conta("TCE.GESTOR"));
