@@ -1705,11 +1705,10 @@ public class Principal extends javax.swing.JFrame {
     }
 
     private void jMIRelFornecedorActionPerformed(java.awt.event.ActionEvent evt) {
-	// The reuse check looks at the RelGeral instance, not a RelFornecedor one. An open RelGeral
-	// window is raised in place of the supplier screen.
-	if (RelGeral.relGeral != null) {
-	    RelGeral.relGeral.setVisible(true);
-	    RelGeral.relGeral.getJFrame().toFront();
+	// An open supplier screen is raised instead of building a second one.
+	if (RelFornecedor.relFornecedor != null) {
+	    RelFornecedor.relFornecedor.setVisible(true);
+	    RelFornecedor.relFornecedor.getJFrame().toFront();
 	} else {
 	    JFrame frame = new JFrame("Fornecedores - Sagres 2019");
 	    RelFornecedor relFornecedor = new RelFornecedor(frame);
@@ -2534,8 +2533,11 @@ public class Principal extends javax.swing.JFrame {
         }
         // The commit is reached only when no exception was thrown; the catch block returns before
         // it.
-        em.getTransaction().commit();
-        em.close();
+        try {
+            em.getTransaction().commit();
+        } finally {
+            em.close();
+        }
     }
 
 
@@ -2631,7 +2633,7 @@ public class Principal extends javax.swing.JFrame {
 	private void inserirNovaFonteRecursos() throws Exception {
 		HashMap<Integer, String> mapaChaveValorInsert = new HashMap<Integer, String>();
 		mapaChaveValorInsert = preencheMapaFonteRecurso();
-		entityManagerFactory.createEntityManager();
+		EntityManager em = entityManagerFactory.createEntityManager();
 		ManipulaBD mBD = null;
 		// This is the next ID_TIPOFONTERECURSOS value. It counts up from 1.
 		int identity = 1;
@@ -2642,44 +2644,55 @@ public class Principal extends javax.swing.JFrame {
 						"hibernate.connection.url"),
 				(String) Login.configDB.getParametrosBancoUG().get(
 						"hibernate.connection.driver_class"));
-		// The constraint is dropped first so the DELETE below is not blocked by rows in
-		// RELACIONAMENTOFONTERECURSO that reference existing ids.
-		mBD.executeUpdate("ALTER TABLE TCE.RELACIONAMENTOFONTERECURSO DROP CONSTRAINT FK_COD_TCE");
-		mBD.commit();
-		mBD.executeUpdate("DELETE FROM TCE.TIPO_FONTERECURSO");
-		mBD.commit();
-		// HashMap iteration order is unspecified, so the id given to each code is not tied to the
-		// code's numeric order.
-		for (Map.Entry<Integer, String> valores : mapaChaveValorInsert.entrySet()) {
-			Integer numeroFonteRecurso = valores.getKey();
-			String nome = valores.getValue();
-			// A failed insert is only printed and the loop goes on. identity is not advanced in
-			// that case, so ids stay consecutive over the rows actually inserted. For example, if
-			// the third insert fails, the next row still gets id 3.
-			try {
-				mBD.executeUpdate(" INSERT INTO TCE.TIPO_FONTERECURSO"
-						+ "(ID_TIPOFONTERECURSOS,"
-						+ " DE_TIPOFONTERECURSOS,"
-						+ "NU_TIPOFONTERECURSO)"
-						+ " VALUES(" + identity + ","
-						+ " '" + nome + "'," + " "
-						+ numeroFonteRecurso
-						+ ")");
-				mBD.commit();
-				identity++;
-			} catch (Exception e) {
-				e.printStackTrace();
+		try {
+			// The constraint is dropped first so the DELETE below is not blocked by rows in
+			// RELACIONAMENTOFONTERECURSO that reference existing ids.
+			mBD.executeUpdate("ALTER TABLE TCE.RELACIONAMENTOFONTERECURSO DROP CONSTRAINT FK_COD_TCE");
+			mBD.commit();
+			// Each relationship row keeps its funding code: its reference holds the code's
+			// number while the table is rebuilt, and the new id of that number afterwards.
+			mBD.executeUpdate("UPDATE TCE.RELACIONAMENTOFONTERECURSO R SET ID_TIPOFONTERECURSOS = (SELECT T.NU_TIPOFONTERECURSO"
+					+ " FROM TCE.TIPO_FONTERECURSO T WHERE T.ID_TIPOFONTERECURSOS = R.ID_TIPOFONTERECURSOS)");
+			mBD.executeUpdate("DELETE FROM TCE.TIPO_FONTERECURSO");
+			mBD.commit();
+			// HashMap iteration order is unspecified, so the id given to each code is not tied to the
+			// code's numeric order.
+			for (Map.Entry<Integer, String> valores : mapaChaveValorInsert.entrySet()) {
+				Integer numeroFonteRecurso = valores.getKey();
+				String nome = valores.getValue();
+				// A failed insert is only printed and the loop goes on. identity is not advanced in
+				// that case, so ids stay consecutive over the rows actually inserted. For example, if
+				// the third insert fails, the next row still gets id 3.
+				try {
+					mBD.executeUpdate(" INSERT INTO TCE.TIPO_FONTERECURSO"
+							+ "(ID_TIPOFONTERECURSOS,"
+							+ " DE_TIPOFONTERECURSOS,"
+							+ "NU_TIPOFONTERECURSO)"
+							+ " VALUES(" + identity + ","
+							+ " '" + nome + "'," + " "
+							+ numeroFonteRecurso
+							+ ")");
+					mBD.commit();
+					identity++;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 			}
+			mBD.executeUpdate("UPDATE TCE.RELACIONAMENTOFONTERECURSO R SET ID_TIPOFONTERECURSOS = (SELECT T.ID_TIPOFONTERECURSOS"
+					+ " FROM TCE.TIPO_FONTERECURSO T WHERE T.NU_TIPOFONTERECURSO = R.ID_TIPOFONTERECURSOS)");
+			mBD.commit();
+			// The key is re-added only after all inserts, once the relationship rows hold the new
+			// ids; a row whose number is no longer in the map is left with no funding code.
+			mBD.executeUpdate("ALTER TABLE TCE.RELACIONAMENTOFONTERECURSO\nADD CONSTRAINT FK_COD_TCE\nFOREIGN KEY (ID_TIPOFONTERECURSOS)\nREFERENCES TCE.TIPO_FONTERECURSO(ID_TIPOFONTERECURSOS)\n");
+			mBD.commit();
+			// This step runs after the foreign key has been restored. Its failure, like any failure
+			// above, stops the method; the finally block still closes the connection.
+			mBD.executeUpdate("CREATE UNIQUE INDEX SQL180828084306450 ON TCE.RELACIONAMENTOFONTERECURSO(ID_RELACIONAMENTOFONTERECURSO)");
+			mBD.commit();
+		} finally {
+			mBD.desconecta();
+			em.close();
 		}
-		// The key is re-added only after all inserts. It can fail if relationship rows reference
-		// an id that the new numbering no longer holds.
-		mBD.executeUpdate("ALTER TABLE TCE.RELACIONAMENTOFONTERECURSO\nADD CONSTRAINT FK_COD_TCE\nFOREIGN KEY (ID_TIPOFONTERECURSOS)\nREFERENCES TCE.TIPO_FONTERECURSO(ID_TIPOFONTERECURSOS)\n");
-		mBD.commit();
-		// This step runs after the foreign key has been restored. Its failure, like any failure
-		// above, stops the method before desconecta is reached.
-		mBD.executeUpdate("CREATE UNIQUE INDEX SQL180828084306450 ON TCE.RELACIONAMENTOFONTERECURSO(ID_RELACIONAMENTOFONTERECURSO)");
-		mBD.commit();
-		mBD.desconecta();
 	}
 
 
@@ -2694,49 +2707,53 @@ public class Principal extends javax.swing.JFrame {
         ManipulaBD mBD = null;
         int identity = 1;
         mBD = new ManipulaBD(Login.configDB.getUsuario(), Login.configDB.getSenha(), (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"), (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
-        // Both foreign keys into CODIGO_RECEITAORCAMENTARIA are dropped before the table is
-        // emptied, so the DELETE and the reinserted ids are not checked against referencing rows.
-        // Any exception from here up to the loop leaves the constraints dropped and the connection
-        // open.
-        mBD.executeUpdate("ALTER TABLE TCE.CODIGO_RECEITAORCAMENTARIA DROP CONSTRAINT TCE.FK_CRO_COD_REC_ORCAMENTARIA");
-        mBD.executeUpdate("ALTER TABLE TCE.RELACIONAMENTORECEITAORCAMENTARIA DROP CONSTRAINT TCE.FK_RLC_COD_RECEITA_ORC");
-        mBD.commit();
-        // This empties the whole table, so the list from preencheNovaReceitaOrcamentaria must hold
-        // the complete set of rows, not just additions.
-        mBD.executeUpdate("DELETE FROM TCE.CODIGO_RECEITAORCAMENTARIA");
-        mBD.commit();
-        for (String valores : valoresInsertReceitaOrcamentaria) {
-            // A failed insert is only printed and the loop goes on, so the table can end up with
-            // gaps in its content while the constraints are still restored below.
-            try {
-                // Each statement in the list carries "?" as the id placeholder, replaced by a
-                // counter that starts at 1 and advances only after a successful commit, so a
-                // failed row does not consume an id and the next row reuses it. Every "?" in the
-                // text gets the same number, not just the first.
-                mBD.executeUpdate(valores.replace("?", Integer.toString(identity)));
-                mBD.commit();
+        try {
+            // Both foreign keys into CODIGO_RECEITAORCAMENTARIA are dropped before the table is
+            // emptied, so the DELETE and the reinserted ids are not checked against referencing rows.
+            // Any exception from here up to the loop leaves the constraints dropped; the finally
+            // block still closes the connection.
+            mBD.executeUpdate("ALTER TABLE TCE.CODIGO_RECEITAORCAMENTARIA DROP CONSTRAINT TCE.FK_CRO_COD_REC_ORCAMENTARIA");
+            mBD.executeUpdate("ALTER TABLE TCE.RELACIONAMENTORECEITAORCAMENTARIA DROP CONSTRAINT TCE.FK_RLC_COD_RECEITA_ORC");
+            mBD.commit();
+            // This empties the whole table, so the list from preencheNovaReceitaOrcamentaria must hold
+            // the complete set of rows, not just additions.
+            mBD.executeUpdate("DELETE FROM TCE.CODIGO_RECEITAORCAMENTARIA");
+            mBD.commit();
+            for (String valores : valoresInsertReceitaOrcamentaria) {
+                // A failed insert is only printed and the loop goes on, so the table can end up with
+                // gaps in its content while the constraints are still restored below.
+                try {
+                    // Each statement in the list carries "?" as the id placeholder, replaced by a
+                    // counter that starts at 1 and advances for every row, failed or not, so each
+                    // code keeps the id of its place in the list. Every "?" in the text gets the
+                    // same number, not just the first.
+                    mBD.executeUpdate(valores.replace("?", Integer.toString(identity)));
+                    mBD.commit();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 identity++;
-            } catch (Exception e) {
-                e.printStackTrace();
             }
+            // The constraints are recreated only after every insert has been tried, so rows
+            // referencing missing ids in RELACIONAMENTORECEITAORCAMENTARIA make this statement fail
+            // and throw out of the method.
+            mBD.executeUpdate("ALTER TABLE TCE.CODIGO_RECEITAORCAMENTARIA\n"
+                    + "ADD CONSTRAINT FK_CRO_COD_REC_ORCAMENTARIA\n"
+                    + "FOREIGN KEY (ID_CODRECORCAMENTARIA)\n"
+                    + "REFERENCES TCE.CODIGO_RECEITAORCAMENTARIA(ID_CODRECORCAMENTARIA)\n");
+            mBD.executeUpdate("ALTER TABLE TCE.RELACIONAMENTORECEITAORCAMENTARIA\n"
+                    + "ADD CONSTRAINT FK_RLC_COD_RECEITA_ORC\n"
+                    + "FOREIGN KEY (ID_CODRECORCAMENTARIA)\n"
+                    + "REFERENCES TCE.CODIGO_RECEITAORCAMENTARIA(ID_CODRECORCAMENTARIA)\n");
+            mBD.commit();
+            // The index name is fixed, so running this a second time on the same schema fails once the
+            // index already exists.
+            mBD.executeUpdate("CREATE UNIQUE INDEX SQL190225112244280 ON TCE.CODIGO_RECEITAORCAMENTARIA(ID_CODRECORCAMENTARIA)");
+            mBD.commit();
+        } finally {
+            mBD.desconecta();
+            em.close();
         }
-        // The constraints are recreated only after every insert has been tried, so rows
-        // referencing missing ids in RELACIONAMENTORECEITAORCAMENTARIA make this statement fail
-        // and throw out of the method.
-        mBD.executeUpdate("ALTER TABLE TCE.CODIGO_RECEITAORCAMENTARIA\n"
-                + "ADD CONSTRAINT FK_CRO_COD_REC_ORCAMENTARIA\n"
-                + "FOREIGN KEY (ID_CODRECORCAMENTARIA)\n"
-                + "REFERENCES TCE.CODIGO_RECEITAORCAMENTARIA(ID_CODRECORCAMENTARIA)\n");
-        mBD.executeUpdate("ALTER TABLE TCE.RELACIONAMENTORECEITAORCAMENTARIA\n"
-                + "ADD CONSTRAINT FK_RLC_COD_RECEITA_ORC\n"
-                + "FOREIGN KEY (ID_CODRECORCAMENTARIA)\n"
-                + "REFERENCES TCE.CODIGO_RECEITAORCAMENTARIA(ID_CODRECORCAMENTARIA)\n");
-        mBD.commit();
-        // The index name is fixed, so running this a second time on the same schema fails once the
-        // index already exists.
-        mBD.executeUpdate("CREATE UNIQUE INDEX SQL190225112244280 ON TCE.CODIGO_RECEITAORCAMENTARIA(ID_CODRECORCAMENTARIA)");
-        mBD.commit();
-        mBD.desconecta();
     }
 
     /**
@@ -2895,6 +2912,7 @@ public class Principal extends javax.swing.JFrame {
             e.printStackTrace();
         }
         mBD.desconecta();
+        em.close();
     }
 
     /**
@@ -2912,6 +2930,7 @@ public class Principal extends javax.swing.JFrame {
             e.printStackTrace();
         }
         mBD.desconecta();
+        em.close();
     }
 
     /**
@@ -3067,10 +3086,11 @@ public class Principal extends javax.swing.JFrame {
     private void inserirUGServidoresAfogadosPrevidenciario(UnidadeGestora ug) {
         EntityManager em = entityManagerFactory.createEntityManager();
         // The native COUNT is cast to Integer, so a driver that returns Long or BigDecimal here
-        // throws ClassCastException. The EntityManager created for this query is never closed.
+        // throws ClassCastException. The EntityManager is closed once the count is read.
         List lista = em.createNativeQuery(
                 "SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '002009'")
                 .getResultList();
+        em.close();
         int resultado = (Integer) lista.get(0);
 
         // The Afogados previdenciário code 002009 is added only when it is absent and the current
@@ -3084,6 +3104,11 @@ public class Principal extends javax.swing.JFrame {
                     mBD.commit();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    try {
+                        mBD.desconecta();
+                    } catch (Exception e) {
+                    }
                 }
             }
         }
@@ -3124,13 +3149,14 @@ public class Principal extends javax.swing.JFrame {
 
     /**
      * This mirrors the previdenciário method with the codes swapped: code 002004 is added only
-     * when the current UG is 002009. The connection opened below is never closed here.
+     * when the current UG is 002009. The connection opened below is closed in its finally block.
      */
     private void inserirUGServidoresAfogadosFinanceiro(UnidadeGestora ug) {
         EntityManager em = entityManagerFactory.createEntityManager();
         List lista = em.createNativeQuery(
                 "SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '002004'")
                 .getResultList();
+        em.close();
         int resultado = (Integer) lista.get(0);
 
         if (resultado == 0) {
@@ -3142,6 +3168,11 @@ public class Principal extends javax.swing.JFrame {
                     mBD.commit();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    try {
+                        mBD.desconecta();
+                    } catch (Exception e) {
+                    }
                 }
             }
         }
@@ -3217,6 +3248,7 @@ public class Principal extends javax.swing.JFrame {
                 "SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora"
                 + " FROM TCE.Codigo_UGestoraAdm"
                 + " WHERE NU_CODUGESTORAADM = '050006'").getResultList();
+        em.close();
         // COUNT without GROUP BY always yields exactly one row, so index 0 exists. The cast
         // expects the driver to map COUNT to Integer; any other numeric type throws
         // ClassCastException.
@@ -3232,11 +3264,16 @@ public class Principal extends javax.swing.JFrame {
                     String sqlUGestoraAdm = " INSERT INTO TCE.Codigo_UGestoraAdm(DE_CODUGESTORAADM,NU_CODUGESTORAADM,ST_CODUGESTORAADM,ID_CODUGESTORA)"
                             + " VALUES('Inst. de Prev. dos Serv. do Município de Cortês (plano Previdenciário)','050006',1,781)";
                     mBD.executeUpdate(sqlUGestoraAdm);
-                    // The commit makes the insert persist once this connection is closed.
+                    // The commit makes the insert persist before this connection is closed.
                     mBD.commit();
                 } catch (Exception e) {
                     e.printStackTrace();
 
+                } finally {
+                    try {
+                        mBD.desconecta();
+                    } catch (Exception e) {
+                    }
                 }
             }
         }
@@ -3299,6 +3336,7 @@ public class Principal extends javax.swing.JFrame {
                 "SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora"
                 + " FROM TCE.Codigo_UGestoraAdm"
                 + " WHERE NU_CODUGESTORAADM = '050003'").getResultList();
+        em.close();
         // Same single-row COUNT and Integer cast as in inserirUGCortes.
         resultado = (Integer) lista.get(0);
         if (resultado == 0) {
@@ -3316,6 +3354,11 @@ public class Principal extends javax.swing.JFrame {
                 } catch (Exception e) {
                     e.printStackTrace();
 
+                } finally {
+                    try {
+                        mBD.desconecta();
+                    } catch (Exception e) {
+                    }
                 }
             }
         }
@@ -3374,6 +3417,7 @@ public class Principal extends javax.swing.JFrame {
                 "SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora"
                 + " FROM TCE.Codigo_UGestoraAdm"
                 + " WHERE NU_CODUGESTORAADM = '140006'").getResultList();
+        em.close();
         resultado = (Integer) lista.get(0);
         if (resultado == 0) {
             if (ug.getCodigoUG().equals("140001")) {
@@ -3388,6 +3432,11 @@ public class Principal extends javax.swing.JFrame {
                 } catch (Exception e) {
                     e.printStackTrace();
 
+                } finally {
+                    try {
+                        mBD.desconecta();
+                    } catch (Exception e) {
+                    }
                 }
             }
         }
@@ -3447,6 +3496,7 @@ public class Principal extends javax.swing.JFrame {
                 "SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora"
                 + " FROM TCE.Codigo_UGestoraAdm"
                 + " WHERE NU_CODUGESTORAADM = '045007'").getResultList();
+        em.close();
         resultado = (Integer) lista.get(0);
         if (resultado == 0) {
             if (ug.getCodigoUG().equals("045001")) {
@@ -3461,6 +3511,11 @@ public class Principal extends javax.swing.JFrame {
                 } catch (Exception e) {
                     e.printStackTrace();
 
+                } finally {
+                    try {
+                        mBD.desconecta();
+                    } catch (Exception e) {
+                    }
                 }
             }
         }
@@ -3524,6 +3579,7 @@ public class Principal extends javax.swing.JFrame {
                 "SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora"
                 + " FROM TCE.Codigo_UGestoraAdm"
                 + " WHERE NU_CODUGESTORAADM = '002009'").getResultList();
+        em.close();
         resultado = (Integer) lista.get(0);
         if (resultado == 0) {
             if (ug.getCodigoUG().equals("002004")) {
@@ -3538,6 +3594,11 @@ public class Principal extends javax.swing.JFrame {
                 } catch (Exception e) {
                     e.printStackTrace();
 
+                } finally {
+                    try {
+                        mBD.desconecta();
+                    } catch (Exception e) {
+                    }
                 }
             }
         }
@@ -3598,6 +3659,7 @@ public class Principal extends javax.swing.JFrame {
         EntityManager em = Principal.entityManagerFactory.createEntityManager();
         List<Integer> lista = em.createNativeQuery("SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora "
                 + "FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '002004'").getResultList();
+        em.close();
         // The native COUNT query returns exactly one row, so index 0 always exists, even when the
         // table has no matching rows (the count is then 0).
         int resultado = lista.get(0);
@@ -3623,6 +3685,11 @@ public class Principal extends javax.swing.JFrame {
                     mBD.commit();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    try {
+                        mBD.desconecta();
+                    } catch (Exception e) {
+                    }
                 }
             }
         }
@@ -3690,6 +3757,7 @@ public class Principal extends javax.swing.JFrame {
         EntityManager em = Principal.entityManagerFactory.createEntityManager();
         List<Integer> lista = em.createNativeQuery("SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora "
                 + "FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '157007'").getResultList();
+        em.close();
         int resultado = lista.get(0);
         if (resultado == 0) {
             if (ug.getCodigoUG().equals("157001")) {
@@ -3703,6 +3771,11 @@ public class Principal extends javax.swing.JFrame {
                     mBD.commit();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    try {
+                        mBD.desconecta();
+                    } catch (Exception e) {
+                    }
                 }
             }
         }
@@ -3759,6 +3832,7 @@ public class Principal extends javax.swing.JFrame {
         EntityManager em = Principal.entityManagerFactory.createEntityManager();
         List<Integer> lista = em.createNativeQuery("SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora "
                 + "FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '157001'").getResultList();
+        em.close();
         int resultado = lista.get(0);
         if (resultado == 0) {
             if (ug.getCodigoUG().equals("157007")) {
@@ -3772,6 +3846,11 @@ public class Principal extends javax.swing.JFrame {
                     mBD.commit();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    try {
+                        mBD.desconecta();
+                    } catch (Exception e) {
+                    }
                 }
             }
         }
@@ -3828,6 +3907,7 @@ public class Principal extends javax.swing.JFrame {
         EntityManager em = Principal.entityManagerFactory.createEntityManager();
         List<Integer> lista = em.createNativeQuery("SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora "
                 + "FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '112006'").getResultList();
+        em.close();
         int resultado = lista.get(0);
         if (resultado == 0) {
             if (ug.getCodigoUG().equals("112001")) {
@@ -3841,6 +3921,11 @@ public class Principal extends javax.swing.JFrame {
                     mBD.commit();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    try {
+                        mBD.desconecta();
+                    } catch (Exception e) {
+                    }
                 }
             }
         }
@@ -3854,6 +3939,7 @@ public class Principal extends javax.swing.JFrame {
         EntityManager em = Principal.entityManagerFactory.createEntityManager();
         List<Integer> lista = em.createNativeQuery("SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora "
                 + "FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '172006'").getResultList();
+        em.close();
         int resultado = lista.get(0);
         if (resultado == 0) {
             if (ug.getCodigoUG().equals("172001")) {
@@ -3867,6 +3953,11 @@ public class Principal extends javax.swing.JFrame {
                     mBD.commit();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    try {
+                        mBD.desconecta();
+                    } catch (Exception e) {
+                    }
                 }
             }
         }
@@ -3923,6 +4014,7 @@ public class Principal extends javax.swing.JFrame {
         EntityManager em = Principal.entityManagerFactory.createEntityManager();
         List<Integer> lista = em.createNativeQuery("SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora "
                 + "FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '029007'").getResultList();
+        em.close();
         int resultado = lista.get(0);
         if (resultado == 0) {
             if (ug.getCodigoUG().equals("029001")) {
@@ -3936,6 +4028,11 @@ public class Principal extends javax.swing.JFrame {
                     mBD.commit();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    try {
+                        mBD.desconecta();
+                    } catch (Exception e) {
+                    }
                 }
             }
         }
@@ -3991,6 +4088,7 @@ public class Principal extends javax.swing.JFrame {
         EntityManager em = Principal.entityManagerFactory.createEntityManager();
         List<Integer> lista = em.createNativeQuery("SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora "
                 + "FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '153007'").getResultList();
+        em.close();
         int resultado = lista.get(0);
         if (resultado == 0) {
             if (ug.getCodigoUG().equals("153001")) {
@@ -4007,6 +4105,11 @@ public class Principal extends javax.swing.JFrame {
                     mBD.commit();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    try {
+                        mBD.desconecta();
+                    } catch (Exception e) {
+                    }
                 }
             }
         }
@@ -4071,6 +4174,7 @@ public class Principal extends javax.swing.JFrame {
         Query queryUG = em.createNativeQuery("SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '153007'");
         // COUNT yields a single scalar row, so get(0) is the count itself.
         List lista = queryUG.getResultList();
+        em.close();
         // The cast assumes the driver maps COUNT to Integer. A driver that returns Long or
         // BigDecimal would throw ClassCastException here.
         int resultado = (Integer) lista.get(0);
@@ -4091,6 +4195,11 @@ public class Principal extends javax.swing.JFrame {
                         // A failed insert is only printed. The next run will see a count of 0 and
                         // try again.
                         e.printStackTrace();
+                    } finally {
+                        try {
+                            mBD.desconecta();
+                        } catch (Exception e) {
+                        }
                     }
             }
         }
@@ -4214,6 +4323,7 @@ public class Principal extends javax.swing.JFrame {
 //verifica se existe a Unidade Gestora
         Query queryUG = em.createNativeQuery("SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '143011'");
         List lista = queryUG.getResultList();
+        em.close();
         int resultado = (Integer) lista.get(0);
         if (resultado == 0) {
             if (ug.getCodigoUG().equals("143001")) {
@@ -4227,6 +4337,11 @@ public class Principal extends javax.swing.JFrame {
                         mBD.commit();
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        try {
+                            mBD.desconecta();
+                        } catch (Exception e) {
+                        }
                     }
             }
         }
@@ -4276,6 +4391,7 @@ public class Principal extends javax.swing.JFrame {
 //verifica se existe a Unidade Gestora
         Query queryUG = em.createNativeQuery("SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '143010'");
         List lista = queryUG.getResultList();
+        em.close();
         int resultado = (Integer) lista.get(0);
         if (resultado == 0) {
             // STTRANS is inserted only while the current UG is 143001.
@@ -4290,6 +4406,11 @@ public class Principal extends javax.swing.JFrame {
                         mBD.commit();
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        try {
+                            mBD.desconecta();
+                        } catch (Exception e) {
+                        }
                     }
             }
         }
@@ -4339,6 +4460,7 @@ public class Principal extends javax.swing.JFrame {
 //verifica se existe a Unidade Gestora
         Query queryUG = em.createNativeQuery("SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '143001'");
         List lista = queryUG.getResultList();
+        em.close();
         int resultado = (Integer) lista.get(0);
         if (resultado == 0) {
             // The condition is the UG 143011, so loading 143001 itself never inserts this row.
@@ -4353,6 +4475,11 @@ public class Principal extends javax.swing.JFrame {
                     mBD.commit();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    try {
+                        mBD.desconecta();
+                    } catch (Exception e) {
+                    }
                 }
             }
         }
@@ -4408,6 +4535,7 @@ public class Principal extends javax.swing.JFrame {
         // matches. The count runs before the UG code test, so every UG passed in costs one query.
         List lista = em.createNativeQuery("SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora FROM TCE.Codigo_UGestoraAdm " +
                                         "WHERE NU_CODUGESTORAADM = '143001'").getResultList();
+        em.close();
         
         // The cast assumes the native query hands the count back as an Integer.
         int resultado = ((Integer)lista.get(0));
@@ -4432,6 +4560,11 @@ public class Principal extends javax.swing.JFrame {
                   // Failures are only printed, so the caller cannot tell whether the row was
                   // inserted.
                   e.printStackTrace();
+               } finally {
+                 try {
+                   mBD.desconecta();
+                 } catch (Exception e) {
+                 }
                }
             }
         } 
@@ -4487,6 +4620,7 @@ public class Principal extends javax.swing.JFrame {
         EntityManager em = entityManagerFactory.createEntityManager();
         List lista = em.createNativeQuery("SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora FROM TCE.Codigo_UGestoraAdm " +
                                         "WHERE NU_CODUGESTORAADM = '039001'").getResultList();
+        em.close();
         
         int resultado = ((Integer)lista.get(0));
                 
@@ -4502,6 +4636,11 @@ public class Principal extends javax.swing.JFrame {
                    mBD.commit();
                } catch (Exception e) {
                   e.printStackTrace();
+               } finally {
+                 try {
+                   mBD.desconecta();
+                 } catch (Exception e) {
+                 }
                }
             }
         } 
@@ -4548,6 +4687,7 @@ public class Principal extends javax.swing.JFrame {
         EntityManager em = entityManagerFactory.createEntityManager();
         List lista = em.createNativeQuery("SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora FROM TCE.Codigo_UGestoraAdm " +
                                         "WHERE NU_CODUGESTORAADM = '120002'").getResultList();
+        em.close();
         
         int resultado = ((Integer)lista.get(0));
                 
@@ -4563,6 +4703,11 @@ public class Principal extends javax.swing.JFrame {
                    mBD.commit();
                } catch (Exception e) {
                   e.printStackTrace();
+               } finally {
+                 try {
+                   mBD.desconecta();
+                 } catch (Exception e) {
+                 }
                }
             }
         } 
@@ -4609,6 +4754,7 @@ public class Principal extends javax.swing.JFrame {
         EntityManager em = entityManagerFactory.createEntityManager();
         List lista = em.createNativeQuery("SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora FROM TCE.Codigo_UGestoraAdm " +
                                         "WHERE NU_CODUGESTORAADM = '018010'").getResultList();
+        em.close();
         
         int resultado = ((Integer)lista.get(0));
                 
@@ -4624,6 +4770,11 @@ public class Principal extends javax.swing.JFrame {
                    mBD.commit();
                } catch (Exception e) {
                   e.printStackTrace();
+               } finally {
+                 try {
+                   mBD.desconecta();
+                 } catch (Exception e) {
+                 }
                }
             }
         } 
@@ -4670,6 +4821,7 @@ public class Principal extends javax.swing.JFrame {
         EntityManager em = entityManagerFactory.createEntityManager();
         List lista = em.createNativeQuery("SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora FROM TCE.Codigo_UGestoraAdm " +
                                         "WHERE NU_CODUGESTORAADM = '018001'").getResultList();
+        em.close();
         
         int resultado = ((Integer)lista.get(0));
                 
@@ -4685,6 +4837,11 @@ public class Principal extends javax.swing.JFrame {
                    mBD.commit();
                } catch (Exception e) {
                   e.printStackTrace();
+               } finally {
+                 try {
+                   mBD.desconecta();
+                 } catch (Exception e) {
+                 }
                }
             }
         } 
@@ -4730,6 +4887,7 @@ public class Principal extends javax.swing.JFrame {
         EntityManager em = entityManagerFactory.createEntityManager();
         List lista = em.createNativeQuery("SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora FROM TCE.Codigo_UGestoraAdm " +
                                         "WHERE NU_CODUGESTORAADM = '111009'").getResultList();
+        em.close();
         
         int resultado = ((Integer)lista.get(0));
                 
@@ -4745,6 +4903,11 @@ public class Principal extends javax.swing.JFrame {
                    mBD.commit();
                } catch (Exception e) {
                   e.printStackTrace();
+               } finally {
+                 try {
+                   mBD.desconecta();
+                 } catch (Exception e) {
+                 }
                }
             }
         } 
@@ -4810,6 +4973,7 @@ public class Principal extends javax.swing.JFrame {
       .createNativeQuery(
       "SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '111008'")
       .getResultList();
+    em.close();
 
     // COUNT comes back from the native query as a single-row list, and this cast expects the
     // driver to map it to Integer. A driver that returns Long or BigDecimal would make the cast
@@ -4832,6 +4996,11 @@ public class Principal extends javax.swing.JFrame {
       }
       catch (Exception e) {
         e.printStackTrace();
+      } finally {
+        try {
+          mBD.desconecta();
+        } catch (Exception e) {
+        }
       }
     }
   }
@@ -4885,6 +5054,7 @@ public class Principal extends javax.swing.JFrame {
       .createNativeQuery(
       "SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '167014'")
       .getResultList();
+    em.close();
 
     int resultado = ((Integer)lista.get(0)).intValue();
     // The 167004/167014 pair follows the same crossed rule as 111008/111009: each code is
@@ -4902,6 +5072,11 @@ public class Principal extends javax.swing.JFrame {
       }
       catch (Exception e) {
         e.printStackTrace();
+      } finally {
+        try {
+          mBD.desconecta();
+        } catch (Exception e) {
+        }
       }
     }
   }
@@ -4955,6 +5130,7 @@ public class Principal extends javax.swing.JFrame {
       .createNativeQuery(
       "SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '167004'")
       .getResultList();
+    em.close();
 
     int resultado = ((Integer)lista.get(0)).intValue();
     if ((resultado == 0) && (ug.getCodigoUG().equals("167014"))) {
@@ -4970,6 +5146,11 @@ public class Principal extends javax.swing.JFrame {
       }
       catch (Exception e) {
         e.printStackTrace();
+      } finally {
+        try {
+          mBD.desconecta();
+        } catch (Exception e) {
+        }
       }
     }
   }
@@ -5023,6 +5204,7 @@ public class Principal extends javax.swing.JFrame {
       .createNativeQuery(
       "SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '120145'")
       .getResultList();
+    em.close();
 
     int resultado = ((Integer)lista.get(0)).intValue();
     if ((resultado == 0) && (ug.getCodigoUG().equals("120001"))) {
@@ -5038,6 +5220,11 @@ public class Principal extends javax.swing.JFrame {
       }
       catch (Exception e) {
         e.printStackTrace();
+      } finally {
+        try {
+          mBD.desconecta();
+        } catch (Exception e) {
+        }
       }
     }
   }
@@ -5090,6 +5277,7 @@ public class Principal extends javax.swing.JFrame {
       .createNativeQuery(
       "SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '120147'")
       .getResultList();
+    em.close();
 
     int resultado = ((Integer)lista.get(0)).intValue();
     if ((resultado == 0) && (ug.getCodigoUG().equals("120001"))) {
@@ -5105,6 +5293,11 @@ public class Principal extends javax.swing.JFrame {
       }
       catch (Exception e) {
         e.printStackTrace();
+      } finally {
+        try {
+          mBD.desconecta();
+        } catch (Exception e) {
+        }
       }
     }
   }
@@ -5119,6 +5312,7 @@ public class Principal extends javax.swing.JFrame {
       .createNativeQuery(
       "SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '113006'")
       .getResultList();
+    em.close();
 
     int resultado = ((Integer)lista.get(0)).intValue();
     if ((resultado == 0) && (ug.getCodigoUG().equals("113001"))) {
@@ -5134,6 +5328,11 @@ public class Principal extends javax.swing.JFrame {
       }
       catch (Exception e) {
         e.printStackTrace();
+      } finally {
+        try {
+          mBD.desconecta();
+        } catch (Exception e) {
+        }
       }
     }
   }
@@ -5203,6 +5402,7 @@ public class Principal extends javax.swing.JFrame {
         // in.
         EntityManager em = entityManagerFactory.createEntityManager();
         List lista = em.createNativeQuery("SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '110006'").getResultList();
+        em.close();
         // The cast expects the native COUNT to come back as Integer. A driver that maps COUNT to
         // another numeric type makes this throw ClassCastException outside any try block. A null
         // ug also throws here, because its code is only read when the count is 0.
@@ -5221,6 +5421,11 @@ public class Principal extends javax.swing.JFrame {
                 mBD.commit();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    mBD.desconecta();
+                } catch (Exception e) {
+                }
             }
         }
     }
@@ -5276,6 +5481,7 @@ public class Principal extends javax.swing.JFrame {
 
         EntityManager em = entityManagerFactory.createEntityManager();
         List lista = em.createNativeQuery("SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '110001'").getResultList();
+        em.close();
         int resultado = (Integer) lista.get(0);
         // The insert happens only if '110001' is missing and the current unit is 110006.
         if (resultado == 0 && ug.getCodigoUG().equals("110006")) {
@@ -5288,6 +5494,11 @@ public class Principal extends javax.swing.JFrame {
                 mBD.commit();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    mBD.desconecta();
+                } catch (Exception e) {
+                }
             }
         }
     }
@@ -5342,6 +5553,7 @@ public class Principal extends javax.swing.JFrame {
         EntityManager em = entityManagerFactory.createEntityManager();
         // Codes are compared as strings, so the leading zero in '043001' is significant.
         List lista = em.createNativeQuery("SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '043001'").getResultList();
+        em.close();
         int resultado = (Integer) lista.get(0);
         if (resultado == 0 && ug.getCodigoUG().equals("043019")) {
             ManipulaBD mBD = null;
@@ -5352,6 +5564,11 @@ public class Principal extends javax.swing.JFrame {
                 mBD.commit();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    mBD.desconecta();
+                } catch (Exception e) {
+                }
             }
         }
     }
@@ -5404,6 +5621,7 @@ public class Principal extends javax.swing.JFrame {
 
         EntityManager em = entityManagerFactory.createEntityManager();
         List lista = em.createNativeQuery("SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '072007'").getResultList();
+        em.close();
         int resultado = (Integer) lista.get(0);
         if (resultado == 0 && ug.getCodigoUG().equals("072001")) {
             ManipulaBD mBD = null;
@@ -5414,6 +5632,11 @@ public class Principal extends javax.swing.JFrame {
                 mBD.commit();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    mBD.desconecta();
+                } catch (Exception e) {
+                }
             }
         }
     }
@@ -5467,6 +5690,7 @@ public class Principal extends javax.swing.JFrame {
 
         EntityManager em = entityManagerFactory.createEntityManager();
         List lista = em.createNativeQuery("SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '093007'").getResultList();
+        em.close();
         int resultado = (Integer) lista.get(0);
         if (resultado == 0 && ug.getCodigoUG().equals("093001")) {
             ManipulaBD mBD = null;
@@ -5477,6 +5701,11 @@ public class Principal extends javax.swing.JFrame {
                 mBD.commit();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    mBD.desconecta();
+                } catch (Exception e) {
+                }
             }
         }
     }
@@ -5532,6 +5761,7 @@ public class Principal extends javax.swing.JFrame {
         EntityManager em = entityManagerFactory.createEntityManager();
         // The existence check is per code, so '093007' being present does not block this insert.
         List lista = em.createNativeQuery("SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '093008'").getResultList();
+        em.close();
         int resultado = (Integer) lista.get(0);
         if (resultado == 0 && ug.getCodigoUG().equals("093001")) {
             ManipulaBD mBD = null;
@@ -5541,6 +5771,11 @@ public class Principal extends javax.swing.JFrame {
                 mBD.commit();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    mBD.desconecta();
+                } catch (Exception e) {
+                }
             }
         }
     }
@@ -5604,6 +5839,7 @@ public class Principal extends javax.swing.JFrame {
         // The existence check runs before the unit code is compared, so the query reaches the
         // database for every unit passed in.
         List lista = em.createNativeQuery("SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '059008'").getResultList();
+        em.close();
         // Takes the single COUNT value from the first result row and reads it as an Integer.
         int resultado = (Integer) lista.get(0);
         if (resultado == 0) {
@@ -5620,6 +5856,11 @@ public class Principal extends javax.swing.JFrame {
                 } catch (Exception e) {
                     // A failure only prints the stack trace. Nothing is rethrown.
                     e.printStackTrace();
+                } finally {
+                    try {
+                        mBD.desconecta();
+                    } catch (Exception e) {
+                    }
                 }
             }
         }
@@ -5669,6 +5910,7 @@ public class Principal extends javax.swing.JFrame {
         EntityManager em = entityManagerFactory.createEntityManager();
 
         List lista = em.createNativeQuery("SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '059003'").getResultList();
+        em.close();
         int resultado = (Integer) lista.get(0);
         if (resultado == 0) {
             if (ug.getCodigoUG().equals("059008")) {
@@ -5679,6 +5921,11 @@ public class Principal extends javax.swing.JFrame {
                     mBD.commit();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    try {
+                        mBD.desconecta();
+                    } catch (Exception e) {
+                    }
                 }
             }
         }
@@ -5727,6 +5974,7 @@ public class Principal extends javax.swing.JFrame {
         EntityManager em = entityManagerFactory.createEntityManager();
 
         List lista = em.createNativeQuery("SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '167001'").getResultList();
+        em.close();
         int resultado = (Integer) lista.get(0);
         if (resultado == 0) {
             if (ug.getCodigoUG().equals("167014")) {
@@ -5737,6 +5985,11 @@ public class Principal extends javax.swing.JFrame {
                     mBD.commit();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    try {
+                        mBD.desconecta();
+                    } catch (Exception e) {
+                    }
                 }
             }
         }
@@ -5785,6 +6038,7 @@ public class Principal extends javax.swing.JFrame {
         EntityManager em = entityManagerFactory.createEntityManager();
 
         List lista = em.createNativeQuery("SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '167014'").getResultList();
+        em.close();
         int resultado = (Integer) lista.get(0);
         if (resultado == 0) {
             if (ug.getCodigoUG().equals("167001")) {
@@ -5795,6 +6049,11 @@ public class Principal extends javax.swing.JFrame {
                     mBD.commit();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    try {
+                        mBD.desconecta();
+                    } catch (Exception e) {
+                    }
                 }
             }
         }
@@ -5843,6 +6102,7 @@ public class Principal extends javax.swing.JFrame {
         EntityManager em = entityManagerFactory.createEntityManager();
 
         List lista = em.createNativeQuery("SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '077006'").getResultList();
+        em.close();
         int resultado = (Integer) lista.get(0);
         if (resultado == 0) {
             if (ug.getCodigoUG().equals("077001")) {
@@ -5853,6 +6113,11 @@ public class Principal extends javax.swing.JFrame {
                     mBD.commit();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    try {
+                        mBD.desconecta();
+                    } catch (Exception e) {
+                    }
                 }
             }
         }
@@ -5901,9 +6166,10 @@ public class Principal extends javax.swing.JFrame {
         List lista;
 
         // The count is read through JPA, but the insert below goes through a separate ManipulaBD
-        // connection. The check and the write are therefore not in one transaction, and the
-        // EntityManager is never closed here.
+        // connection. The check and the write are therefore not in one transaction; the
+        // EntityManager is closed once the count is read.
         lista = em.createNativeQuery("SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '055006'").getResultList();
+        em.close();
 
         // The cast to int assumes the driver returns the COUNT as an Integer. A driver that maps
         // COUNT to Long or BigDecimal makes this cast throw ClassCastException before any insert.
@@ -5926,6 +6192,11 @@ public class Principal extends javax.swing.JFrame {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    try {
+                        mBD.desconecta();
+                    } catch (Exception e) {
+                    }
                 }
             }
 
@@ -5997,6 +6268,7 @@ public class Principal extends javax.swing.JFrame {
         List lista;
 
         lista = em.createNativeQuery("SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '055003'").getResultList();
+        em.close();
 
         int resultado = (int) lista.get(0);
 
@@ -6011,6 +6283,11 @@ public class Principal extends javax.swing.JFrame {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    try {
+                        mBD.desconecta();
+                    } catch (Exception e) {
+                    }
                 }
             }
 
@@ -6072,6 +6349,7 @@ public class Principal extends javax.swing.JFrame {
         List lista;
 
         lista = em.createNativeQuery("SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '176008'").getResultList();
+        em.close();
 
         int resultado = (int) lista.get(0);
 
@@ -6086,6 +6364,11 @@ public class Principal extends javax.swing.JFrame {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    try {
+                        mBD.desconecta();
+                    } catch (Exception e) {
+                    }
                 }
             }
 
@@ -6145,6 +6428,7 @@ public class Principal extends javax.swing.JFrame {
         List lista;
 
         lista = em.createNativeQuery("SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '093006'").getResultList();
+        em.close();
 
         int resultado = (int) lista.get(0);
 
@@ -6159,6 +6443,11 @@ public class Principal extends javax.swing.JFrame {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    try {
+                        mBD.desconecta();
+                    } catch (Exception e) {
+                    }
                 }
             }
 
@@ -6319,9 +6608,10 @@ public class Principal extends javax.swing.JFrame {
 
                     try {
 
-                            // A new connection is opened for each entry, and each insert is
-                            // committed on its own. If one entry fails, its stack trace is printed
-                            // and the loop moves on, so rows inserted before it stay committed.
+                            // A new connection is opened for each entry, committed on its own
+                            // and closed in the finally block. If one entry fails, its stack trace
+                            // is printed and the loop moves on, so rows inserted before it stay
+                            // committed.
                             mBD = new ManipulaBD(Login.configDB.getUsuario(),
                                             Login.configDB.getSenha(),
                                             (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"),
@@ -6338,9 +6628,15 @@ public class Principal extends javax.swing.JFrame {
                             // Failures are only printed. The method returns normally either way,
                             // so the caller cannot tell whether the insert happened.
                             e.printStackTrace();
+                    } finally {
+                            try {
+                                    mBD.desconecta();
+                            } catch (Exception e) {
+                            }
                     }
                     }
             }
+            em.close();
     }
 	
 	/**
@@ -6485,6 +6781,7 @@ public class Principal extends javax.swing.JFrame {
         
 
             List lista = em.createNativeQuery("SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '098001'").getResultList();
+            em.close();
             resultado  =  (Integer) lista.get(0);
 
             // The inserted code 098001 differs from the trigger code 098008. Processing unit
@@ -6492,9 +6789,10 @@ public class Principal extends javax.swing.JFrame {
             if(resultado == 0 && ug.getCodigoUG().equals("098008"))
             {
 
+            ManipulaBD mBD = null;
             try {
 
-                    ManipulaBD mBD = new ManipulaBD(Login.configDB.getUsuario(),
+                    mBD = new ManipulaBD(Login.configDB.getUsuario(),
                                     Login.configDB.getSenha(),
                                     (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"),
                                     (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
@@ -6506,6 +6804,11 @@ public class Principal extends javax.swing.JFrame {
 
             } catch (Exception e) {
                     e.printStackTrace();
+            } finally {
+                try {
+                    mBD.desconecta();
+                } catch (Exception e) {
+                }
             }
         }    	
     }
@@ -6574,6 +6877,7 @@ public class Principal extends javax.swing.JFrame {
     	 // The Moreno rename reads through the EntityManager, and the write then goes through a
     	 // separate ManipulaBD connection.
     	 List lista = em.createNativeQuery("SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '098004'").getResultList();
+    	 em.close();
          resultado  =  (Integer) lista.get(0);
 
          // Only runs when the old code still exists. A count of 0 means the rename is already done
@@ -6581,9 +6885,10 @@ public class Principal extends javax.swing.JFrame {
          if(resultado > 0)
          {
 
+         ManipulaBD mBD = null;
          try {
 
-                 ManipulaBD mBD = new ManipulaBD(Login.configDB.getUsuario(),
+                 mBD = new ManipulaBD(Login.configDB.getUsuario(),
                                  Login.configDB.getSenha(),
                                  (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"),
                                  (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
@@ -6595,6 +6900,11 @@ public class Principal extends javax.swing.JFrame {
 
          } catch (Exception e) {
                  e.printStackTrace();
+         } finally {
+             try {
+                 mBD.desconecta();
+             } catch (Exception e) {
+             }
          }
          }    	
     }
@@ -6664,6 +6974,7 @@ public class Principal extends javax.swing.JFrame {
         
 
             List lista = em.createNativeQuery("SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '167004'").getResultList();
+            em.close();
             resultado  =  (Integer) lista.get(0);
 
             // The codes are crossed: processing 167014 inserts 167004.
@@ -6671,9 +6982,10 @@ public class Principal extends javax.swing.JFrame {
             if(resultado == 0 && ug.getCodigoUG().equals("167014"))
             {
 
+            ManipulaBD mBD = null;
             try {
 
-                    ManipulaBD mBD = new ManipulaBD(Login.configDB.getUsuario(),
+                    mBD = new ManipulaBD(Login.configDB.getUsuario(),
                                     Login.configDB.getSenha(),
                                     (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"),
                                     (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
@@ -6685,6 +6997,11 @@ public class Principal extends javax.swing.JFrame {
 
             } catch (Exception e) {
                     e.printStackTrace();
+            } finally {
+                try {
+                    mBD.desconecta();
+                } catch (Exception e) {
+                }
             }
         }    	
     }
@@ -6748,15 +7065,17 @@ public class Principal extends javax.swing.JFrame {
         EntityManager em = entityManagerFactory.createEntityManager();
 
             List lista = em.createNativeQuery("SELECT COUNT(ID_CODUGESTORAADM) AS ExisteUGestora FROM TCE.Codigo_UGestoraAdm WHERE NU_CODUGESTORAADM = '167014'").getResultList();
+            em.close();
             resultado  =  (Integer) lista.get(0);
 
             // Processing unit 167004 inserts 167014, the mirror of the plano Financeiro method.
             if(resultado == 0 && ug.getCodigoUG().equals("167004"))
             {
 
+            ManipulaBD mBD = null;
             try {
 
-                    ManipulaBD mBD = new ManipulaBD(Login.configDB.getUsuario(),
+                    mBD = new ManipulaBD(Login.configDB.getUsuario(),
                                     Login.configDB.getSenha(),
                                     (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.url"),
                                     (String) Login.configDB.getParametrosBancoUG().get("hibernate.connection.driver_class"));
@@ -6767,6 +7086,11 @@ public class Principal extends javax.swing.JFrame {
 
             } catch (Exception e) {
                     e.printStackTrace();
+            } finally {
+                try {
+                    mBD.desconecta();
+                } catch (Exception e) {
+                }
             }
         }    	
     }
@@ -6842,6 +7166,7 @@ public class Principal extends javax.swing.JFrame {
         // and 12, the 12 goes and 5 and 9 stay until the next call.
         List lista = em.createNativeQuery("SELECT MIN(id_CodUGestoraAdm), MAX(id_CodUGestoraAdm) FROM "
                 + "tce.Codigo_UGestoraAdm GROUP BY nu_CodUGestoraAdm HAVING COUNT(nu_CodUGestoraAdm) > 1 ").getResultList();
+        em.close();
         if (lista != null) {
             ManipulaBD mBD = null;
             try {
@@ -6860,6 +7185,11 @@ public class Principal extends javax.swing.JFrame {
 
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    mBD.desconecta();
+                } catch (Exception e) {
+                }
             }
         }
 
@@ -7196,11 +7526,12 @@ public class Principal extends javax.swing.JFrame {
             // All copies are written in one transaction. A failure anywhere rolls back the whole
             // batch.
             em.getTransaction().commit();
-            em.close();
-            emPrinc.close();
         } catch (Exception e) {
             e.printStackTrace();
             em.getTransaction().rollback();
+        } finally {
+            em.close();
+            emPrinc.close();
         }
     }
 
@@ -7227,7 +7558,7 @@ public class Principal extends javax.swing.JFrame {
      */
     private void atualizaUGsAdministrativas() {
         // emPrinc reads the main database shared across managing units, and em reads the local
-        // database; both are closed only when the commit succeeds.
+        // database; both are closed in the finally block.
         EntityManager emPrinc = Login.entityManagerFactory.createEntityManager();
         EntityManager em = entityManagerFactory.createEntityManager();
         //Consulta no banco principal as unidades gestoras
@@ -7252,11 +7583,12 @@ public class Principal extends javax.swing.JFrame {
                 }
             }
             em.getTransaction().commit();
-            em.close();
-            emPrinc.close();
         } catch (Exception e) {
             e.printStackTrace();
             em.getTransaction().rollback();
+        } finally {
+            em.close();
+            emPrinc.close();
         }
     }
 
@@ -7278,11 +7610,12 @@ public class Principal extends javax.swing.JFrame {
                     removeUGAdministrativa(c.getNumeroUGAdm());
                 }
             }
-            em.close();
-            emPrinc.close();
         } catch (Exception e) {
             e.printStackTrace();
             em.getTransaction().rollback();
+        } finally {
+            em.close();
+            emPrinc.close();
         }
     }
 
@@ -7319,13 +7652,13 @@ public class Principal extends javax.swing.JFrame {
     private boolean existeCodigoUgAdm(String numeroUGAdm, EntityManager em) {
         boolean existeUgAdm;
         try {
-            // getResultList never throws NoResultException; an empty list still reaches the true
-            // branch, so this check reports true for every code.
+            // getResultList never throws NoResultException; an empty list means the code is not in
+            // the main database.
             List<CodigoUGestoraAdm> ugAdmm = em.createQuery("From CodigoUGestoraAdm where numeroUGAdm = :numeroUGAdm and "
                     + " codigoUnidadeGestora.codigoUG = :codigoUG")
                     .setParameter("numeroUGAdm", numeroUGAdm)
                     .setParameter("codigoUG", unidadeGestora.getCodigoUG()).getResultList();
-            existeUgAdm = true;
+            existeUgAdm = !ugAdmm.isEmpty();
         } catch (NoResultException e) {
             //UGA não existe no banco de dados principal.
             existeUgAdm = false;
@@ -7505,8 +7838,9 @@ public class Principal extends javax.swing.JFrame {
      */
     private void inserirNovoTipoFonteRecurso() {
         EntityManager em = entityManagerFactory.createEntityManager();
-        //Consulta no banco local o último tipo de fonte de recurso
-        List lista = em.createNativeQuery("SELECT ID_TIPOFONTERECURSOS, NU_TIPOFONTERECURSO FROM TCE.TIPO_FONTERECURSO ORDER BY ID_TIPOFONTERECURSOS DESC FETCH FIRST 1 ROWS ONLY").getResultList(); 
+        //Consulta no banco local o tipo 531, se já existe, ou o último tipo de fonte de recurso
+        List lista = em.createNativeQuery("SELECT ID_TIPOFONTERECURSOS, NU_TIPOFONTERECURSO FROM TCE.TIPO_FONTERECURSO ORDER BY CASE WHEN NU_TIPOFONTERECURSO = 531 THEN 0 ELSE 1 END, ID_TIPOFONTERECURSOS DESC FETCH FIRST 1 ROWS ONLY").getResultList(); 
+        em.close();
         // An empty TIPO_FONTERECURSO table inserts nothing, so 531 is only ever added after at
         // least one existing type.
         if (lista != null && lista.size() > 0) {
@@ -7515,9 +7849,9 @@ public class Principal extends javax.swing.JFrame {
             // columns; a different column type makes these casts throw ClassCastException.
             int proxIdTipoFonteRecurso = (short)result[0];
             int nuTipoFonteRecurso = (short)result[1];
-            // The insert below is skipped only when the row with the highest id already has number
-            // 531, so the check depends on 531 staying the newest row; if any row is added after
-            // it, this check fails and 531 is inserted again.
+            // The query returns the row with number 531 first, whatever its id, so the insert
+            // below is skipped whenever 531 exists. Otherwise the row read is the one with the
+            // highest id.
             if (nuTipoFonteRecurso != 531) {
                 proxIdTipoFonteRecurso++;
                 ManipulaBD mBD = null;
@@ -7530,11 +7864,16 @@ public class Principal extends javax.swing.JFrame {
                     // connection, so two runs at the same time can compute the same id.
                     mBD.executeUpdate(" INSERT INTO TCE.TIPO_FONTERECURSO(ID_TIPOFONTERECURSOS, DE_TIPOFONTERECURSOS,NU_TIPOFONTERECURSO) "
                     + " VALUES(" + proxIdTipoFonteRecurso + " ,'Transf. da União de Receita da Cessão Onerosa do Bônus de Assinatura do Pré-Sal',531)");
-                    // Commits through ManipulaBD; this connection is not closed in this method.
+                    // Commits through ManipulaBD; the connection is closed in the finally block.
                     mBD.commit();
                 } catch (Exception e) {
                     e.printStackTrace();
-                }   
+                } finally {
+                    try {
+                        mBD.desconecta();
+                    } catch (Exception e) {
+                    }
+                }
             }
         }
     }

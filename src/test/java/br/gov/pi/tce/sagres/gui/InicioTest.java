@@ -9,6 +9,8 @@ import javax.swing.JComboBox;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
+import org.hibernate.SessionFactory;
+import org.hibernate.stat.Statistics;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -71,6 +73,7 @@ public class InicioTest {
         // the unit's own admin unit copied from the catalog by atualizaUGsAdministrativas
         assertEquals(1, conta("TCE.UGESTORAADM WHERE NU_CODUGESTORAADM = '002004'"));
 
+        executa("INSERT INTO TCE.TIPO_FONTERECURSO (ID_TIPOFONTERECURSOS, NU_TIPOFONTERECURSO, DE_TIPOFONTERECURSOS) VALUES (57, 532, 'Outro tipo')");
         String[] tabelas = {"TCE.VERSAOBANCO", "TCE.INSTALACAO", "TCE.TIPO_FONTERECURSO", "TCE.CODIGO_RECEITAORCAMENTARIA",
             "TCE.CODIGO_UGESTORAADM", "TCE.UGESTORAADM", "TCE.UGESTORA", "TCE.CODIGO_SUBELEMENTO"};
         int[] antes = new int[tabelas.length];
@@ -82,6 +85,40 @@ public class InicioTest {
         for (int i = 0; i < tabelas.length; i++) {
             assertEquals(tabelas[i], antes[i], conta(tabelas[i]));
         }
+    }
+
+    /**
+     * The start releases what it opens: every EntityManager of the unit's factory is closed, and
+     * once both factories are closed only the counting connection is left (002004 also inserts
+     * its admin code 002009 through a connection of its own).
+     */
+    @Test
+    public void entradaFechaOsEntityManagersEAsConexoesQueAbre() throws Exception {
+        entra("002004", "maria");
+        Statistics estatisticas = Principal.entityManagerFactory.unwrap(SessionFactory.class).getStatistics();
+        assertTrue(estatisticas.getSessionOpenCount() > 0);
+        assertEquals(estatisticas.getSessionOpenCount(), estatisticas.getSessionCloseCount());
+        Principal.entityManagerFactory.close();
+        Login.entityManagerFactory.close();
+        assertEquals(1, conta("SYSCS_DIAG.TRANSACTION_TABLE WHERE TYPE = 'UserTransaction'"));
+    }
+
+    /**
+     * A database still at version 1.0 whose funding-source table was numbered otherwise: the
+     * rebuild gives the codes new ids, and the relationship row keeps pointing at its code (530).
+     */
+    @Test
+    public void reconstrucaoDasFontesMantemOCodigoDosRelacionamentos() throws Exception {
+        entra("002004", "maria");
+        fechaJanelas();
+        executa("UPDATE TCE.TIPO_FONTERECURSO SET ID_TIPOFONTERECURSOS = 200 WHERE NU_TIPOFONTERECURSO = 530");
+        executa("INSERT INTO TCE.RELACIONAMENTOFONTERECURSO (ID_UGESTORA, ID_TIPOFONTERECURSOS, DT_MESREFERENCIA, DT_ANOREFERENCIA)"
+                + " VALUES (1, 200, 1, 2019)");
+        executa("UPDATE TCE.VERSAOBANCO SET NU_VERSAO = '1.0'");
+        entra("002004", "maria");
+        assertEquals("1.13", valor("SELECT NU_VERSAO FROM TCE.VERSAOBANCO"));
+        assertEquals(530, ((Number) valor("SELECT T.NU_TIPOFONTERECURSO FROM TCE.RELACIONAMENTOFONTERECURSO R"
+                + " JOIN TCE.TIPO_FONTERECURSO T ON T.ID_TIPOFONTERECURSOS = R.ID_TIPOFONTERECURSOS")).intValue());
     }
 
     @Test
