@@ -89,8 +89,8 @@ public class ConsultaRelatorio {
 		// SELECT list and in the GROUP BY. They are already one value per empenho, so the outer
 		// grouping only merges the rows that share an empenho number and classification. Reforco
 		// is instead wrapped in Sum, so it is added across those merged rows. Each CASE replaces a
-		// missing match with 0.00. The ESTORNOLIQUIDACAO table is not grouped and yields one row
-		// per reversal record.
+		// missing match with 0.00. ESTORNOLIQUIDACAO, like the others, is grouped to one row per
+		// empenho.
 		sql.append("\n" + "SELECT empenho.nu_empenho                    AS EMPENHO_NU_EMPENHO, "
 				+ "\n       ugestora.de_ugestora                  AS UGESTORA_DESCRICAO, "
 				+ "\n       empenho.dt_mesreferencia              AS MES_REFERENCIA, "
@@ -194,11 +194,11 @@ public class ConsultaRelatorio {
 				+ "\n                      FROM   tce.Liquidacao AS LI " + "\n                      WHERE  LI.dt_mesreferencia = " + mes + " "
 				+ "\n                             AND LI.dt_anoreferencia = " + ano + " "
 				+ "\n                      GROUP  BY LI.id_empenhos) LIQUIDACAO " + "\n                  ON empenho.id_empenhos = LIQUIDACAO.id_empenho "
-				+ "\n               LEFT JOIN (SELECT LIE.id_empenho AS ID_EMPENHO, " + "\n                             ( CASE "
+				+ "\n               LEFT JOIN (SELECT LIE.id_empenho AS ID_EMPENHO, " + "\n                             Sum(( CASE "
 				+ "\n                                     WHEN LIE.vl_estornoliquida IS NULL THEN 0.0 "
-				+ "\n                                     ELSE LIE.vl_estornoliquida " + "\n                                   END )   AS VL_ESTORNOLIQUIDA "
+				+ "\n                                     ELSE LIE.vl_estornoliquida " + "\n                                   END ))   AS VL_ESTORNOLIQUIDA "
 				+ "\n                      FROM   tce.LiquidacaoEstorno AS LIE " + "\n                      WHERE  LIE.dt_mesreferencia = " + mes + " "
-				+ "\n                             AND LIE.dt_anoreferencia = " + ano + " " + "\n                      ) ESTORNOLIQUIDACAO "
+				+ "\n                             AND LIE.dt_anoreferencia = " + ano + " " + "\n                      GROUP  BY LIE.id_empenho) ESTORNOLIQUIDACAO "
 				+ "\n                  ON empenho.id_empenhos = ESTORNOLIQUIDACAO.id_empenho " + "\nWHERE  empenho.dt_mesreferencia = " + mes
 				+ " " + "\n       AND empenho.dt_anoreferencia = " + ano + " " + "\nGROUP  BY empenho.nu_empenho, "
 				+ "\n          ugestora.de_ugestora, " + "\n          empenho.dt_mesreferencia, " + "\n          empenho.dt_anoreferencia, "
@@ -615,7 +615,8 @@ public class ConsultaRelatorio {
 	 * list get a NULL description. Some prefixes share a label, for example '11' and '71', but
 	 * they stay separate rows because the prefix is also grouped. Only prefixes with a launch in
 	 * the month itself appear, since noMes is the left side of the join. The CASE text must match
-	 * exactly between the SELECT and the GROUP BY.
+	 * exactly between the SELECT and the GROUP BY. Reversal launches (ID_TIPORECEITALANCADA 2)
+	 * subtract from both totals.
 	 */
 	public static String getRecArrecadadaDespEmpenhada(String dataMes, String dataAno) {
 		// Same digit check for the month and year spliced into the SQL below.
@@ -649,7 +650,7 @@ public class ConsultaRelatorio {
 				+ "                   when substr(relRecOrc.NU_RECORCAMENTARIAUG,1,2) = '91' then 'Dedução de Receitas Correntes' "
 				+ "                   when substr(relRecOrc.NU_RECORCAMENTARIAUG,1,2) = '92' then 'Dedução de Receitas de Capital' "
 				+ "                   when substr(relRecOrc.NU_RECORCAMENTARIAUG,1,2) = '97' then 'Dedução de Receitas Correntes' end) as descricaoNoMes, "
-				+ "                   sum(recOrcamentaria.VL_LANCAMENTOORC) valorNoMes "
+				+ "                   sum(case when recOrcamentaria.ID_TIPORECEITALANCADA = 2 then recOrcamentaria.VL_LANCAMENTOORC * -1 else recOrcamentaria.VL_LANCAMENTOORC end) valorNoMes "
 				+ "            from tce.RECEITAORCAMENTARIA recOrcamentaria "
 				+ "                   inner join tce.RELACIONAMENTORECEITAORCAMENTARIA relRecOrc on recOrcamentaria.ID_RELRECEITAORCAMENTARIA = relRecOrc.ID_RELRECEITAORCAMENTARIA "
 				+ "            where recOrcamentaria.DT_ANOREFERENCIA = " + dataAno + " and  "
@@ -682,7 +683,7 @@ public class ConsultaRelatorio {
 				+ "                          ) as noMes  "
 				+ "                                  left join "
 				+ "          (select substr(relRecOrc.NU_RECORCAMENTARIAUG,1,2) as prefixoAteMes,  "
-				+ "                  sum(recOrcamentaria.VL_LANCAMENTOORC) valorAteMes  "
+				+ "                  sum(case when recOrcamentaria.ID_TIPORECEITALANCADA = 2 then recOrcamentaria.VL_LANCAMENTOORC * -1 else recOrcamentaria.VL_LANCAMENTOORC end) valorAteMes  "
 				+ "                  from tce.RECEITAORCAMENTARIA recOrcamentaria  "
 				+ "                          inner join tce.RELACIONAMENTORECEITAORCAMENTARIA relRecOrc on recOrcamentaria.ID_RELRECEITAORCAMENTARIA = relRecOrc.ID_RELRECEITAORCAMENTARIA  "
 				+ "                  where recOrcamentaria.DT_ANOREFERENCIA = " + dataAno + " and  "
@@ -785,7 +786,7 @@ public class ConsultaRelatorio {
 				+ "\n                                 WHEN em.desp_paga_extorno_no_mes IS NULL THEN 0.00 "
 				+ "\n                                 ELSE em.desp_paga_extorno_no_mes " + "\n                               END ) )      AS desp_paga_no_mes, "
 				+ "\n       ( ( CASE " + "\n             WHEN total_empenho_scd IS NULL THEN 0.00 " + "\n             ELSE total_empenho_scd "
-				+ "\n           END ) * -1 - ( desp_paga_ate_mes ) + ( CASE "
+				+ "\n           END ) * -1 - ( CASE WHEN em.desp_paga_ate_mes IS NULL THEN 0.00 ELSE em.desp_paga_ate_mes END ) + ( CASE "
 				+ "\n                                      WHEN reforco_ate_mes IS NULL THEN 0.00 " + "\n                                      ELSE reforco_ate_mes "
 				+ "\n                                    END ) - ( CASE WHEN ( em.desp_retida_ate_mes ) IS NULL THEN 0.0 ELSE em.desp_retida_ate_mes END ) ) AS saldo_empenho, "
 				+ "\n       ( CASE " + "\n           WHEN reforco_ate_mes IS NULL THEN 0.00 " + "\n           ELSE reforco_ate_mes "
@@ -820,7 +821,7 @@ public class ConsultaRelatorio {
 				+ "\n                                            WHEN ssse.vl_empenho IS NULL THEN 0.00 " + "\n                                            ELSE ssse.vl_empenho "
 				+ "\n                                          END ))             AS total_empenho_scd, " + "\n                         Sum (CASE "
 				+ "\n                                WHEN ssse.dt_mesreferencia = " + numMes + " THEN 0.00 "
-				+ "\n                                ELSE ( sssee.vl_estorno_no_mes - ( CASE "
+				+ "\n                                ELSE ( ( CASE WHEN sssee.vl_estorno_no_mes IS NULL THEN 0.00 ELSE sssee.vl_estorno_no_mes END ) - ( CASE "
 				+ "\n                                                                     WHEN ssse.vl_empenho IS NULL THEN 0.00 "
 				+ "\n                                                                     ELSE ssse.vl_empenho " + "\n                                                                   END ) ) "
 				+ "\n                              END)                           AS total_empenho_cd, "
@@ -950,8 +951,8 @@ public class ConsultaRelatorio {
 	 * transfers and social security contributions. Each column is an independent scalar subquery
 	 * wrapped in COALESCE, so a month with no records yields 0 instead of NULL. The outer FROM
 	 * tce.UGESTORA with DISTINCT only collapses the identical scalar rows into one. If no UGESTORA
-	 * row has DT_ANOREFERENCIA = dataAno, the result has no rows at all. Most subqueries filter
-	 * only by month, and the year appears only in that outer WHERE.
+	 * row has DT_ANOREFERENCIA = dataAno, the result has no rows at all. Every subquery filters
+	 * by the month and the year, so other years' rows of the same month are not summed.
 	 */
 	public static String getResumoReceita(String dataMes, String dataAno) {
 		// Same digit check for the month and year spliced into the SQL below.
@@ -960,9 +961,9 @@ public class ConsultaRelatorio {
 		// Revenue is split by the first digit of NU_RECEITAORCTCE: '1%' or '2%' goes to
 		// RECEITAORCAMENTARIA, '7%' or '8%' to RECEITAINFRAORCAMENTARIA, and '9%' to
 		// DEDUCOESRECEITA. Within each group, ID_TIPORECEITALANCADA 2 is subtracted from 1: 900
-		// launched - 100 reversed = 800. The forecast columns read only PR.DT_MESREFERENCIA = 1,
-		// whatever dataMes is. Fixed expense is split on function NU_FUNCAO 99: dotacoes under it
-		// go to RESERVACONTIGENCIA_ORCAMENTO, and all others to DESPESAFIXADA_ORCAMENTO.
+		// launched - 100 reversed = 800. The forecast columns read only PR.DT_MESREFERENCIA = 1 of
+		// the year, whatever dataMes is. Fixed expense is split on function NU_FUNCAO 99: dotacoes
+		// under it go to RESERVACONTIGENCIA_ORCAMENTO, and all others to DESPESAFIXADA_ORCAMENTO.
 		// ACRESCIMOS and REDUCOES filter on ID_TIPOALTERACAO, which is the key column, not
 		// NU_TIPOALTERACAO.
 		String sql = "SELECT  " +
@@ -972,13 +973,13 @@ public class ConsultaRelatorio {
 				"\t\t\tSELECT SUM(RO.VL_LANCAMENTOORC) as lancamento_receita FROM TCE.RECEITAORCAMENTARIA RO " +
 				"\t\t\tINNER JOIN TCE.RELACIONAMENTORECEITAORCAMENTARIA RRO ON RO.ID_RELRECEITAORCAMENTARIA = RRO.ID_RELRECEITAORCAMENTARIA  " +
 				"\t\t\tINNER JOIN TCE.CODIGO_RECEITAORCAMENTARIA CRO ON CRO.ID_CODRECORCAMENTARIA = RRO.ID_CODRECORCAMENTARIA " +
-				"\t\t\tWHERE (CRO.NU_RECEITAORCTCE LIKE '1%' OR CRO.NU_RECEITAORCTCE LIKE '2%') AND RO.ID_TIPORECEITALANCADA = 1 AND RO.DT_MESREFERENCIA = " + dataMes + " "  +
+				"\t\t\tWHERE (CRO.NU_RECEITAORCTCE LIKE '1%' OR CRO.NU_RECEITAORCTCE LIKE '2%') AND RO.ID_TIPORECEITALANCADA = 1 AND RO.DT_MESREFERENCIA = " + dataMes + " AND RO.DT_ANOREFERENCIA = " + dataAno + " "  +
 				"\t\t) as lancamento_receita, " +
 				"\t\t( " +
 				"\t\t\tSELECT SUM(RO.VL_LANCAMENTOORC) as estorno_lancamento_receita FROM TCE.RECEITAORCAMENTARIA RO " +
 				"\t\t\tINNER JOIN TCE.RELACIONAMENTORECEITAORCAMENTARIA RRO ON RO.ID_RELRECEITAORCAMENTARIA = RRO.ID_RELRECEITAORCAMENTARIA  " +
 				"\t\t\tINNER JOIN TCE.CODIGO_RECEITAORCAMENTARIA CRO ON CRO.ID_CODRECORCAMENTARIA = RRO.ID_CODRECORCAMENTARIA " +
-				"\t\t\tWHERE (CRO.NU_RECEITAORCTCE LIKE '1%' OR CRO.NU_RECEITAORCTCE LIKE '2%') AND RO.ID_TIPORECEITALANCADA = 2 AND RO.DT_MESREFERENCIA = " + dataMes + " "  +
+				"\t\t\tWHERE (CRO.NU_RECEITAORCTCE LIKE '1%' OR CRO.NU_RECEITAORCTCE LIKE '2%') AND RO.ID_TIPORECEITALANCADA = 2 AND RO.DT_MESREFERENCIA = " + dataMes + " AND RO.DT_ANOREFERENCIA = " + dataAno + " "  +
 				"\t\t) as estorno_lancamento_receita " +
 				"\t)\t " +
 				"\tAS RECEITAORCAMENTARIA,  " +
@@ -987,13 +988,13 @@ public class ConsultaRelatorio {
 				"\t\t\tSELECT SUM(RO.VL_LANCAMENTOORC) as lancamento_receita FROM TCE.RECEITAORCAMENTARIA RO " +
 				"\t\t\tINNER JOIN TCE.RELACIONAMENTORECEITAORCAMENTARIA RRO ON RO.ID_RELRECEITAORCAMENTARIA = RRO.ID_RELRECEITAORCAMENTARIA  " +
 				"\t\t\tINNER JOIN TCE.CODIGO_RECEITAORCAMENTARIA CRO ON CRO.ID_CODRECORCAMENTARIA = RRO.ID_CODRECORCAMENTARIA " +
-				"\t\t\tWHERE (CRO.NU_RECEITAORCTCE LIKE '7%' OR CRO.NU_RECEITAORCTCE LIKE '8%') AND RO.ID_TIPORECEITALANCADA = 1 AND RO.DT_MESREFERENCIA = " + dataMes + " "  +
+				"\t\t\tWHERE (CRO.NU_RECEITAORCTCE LIKE '7%' OR CRO.NU_RECEITAORCTCE LIKE '8%') AND RO.ID_TIPORECEITALANCADA = 1 AND RO.DT_MESREFERENCIA = " + dataMes + " AND RO.DT_ANOREFERENCIA = " + dataAno + " "  +
 				"\t\t) as lancamento_receita, " +
 				"\t\t( " +
 				"\t\t\tSELECT SUM(RO.VL_LANCAMENTOORC) as estorno_lancamento_receita FROM TCE.RECEITAORCAMENTARIA RO " +
 				"\t\t\tINNER JOIN TCE.RELACIONAMENTORECEITAORCAMENTARIA RRO ON RO.ID_RELRECEITAORCAMENTARIA = RRO.ID_RELRECEITAORCAMENTARIA  " +
 				"\t\t\tINNER JOIN TCE.CODIGO_RECEITAORCAMENTARIA CRO ON CRO.ID_CODRECORCAMENTARIA = RRO.ID_CODRECORCAMENTARIA " +
-				"\t\t\tWHERE (CRO.NU_RECEITAORCTCE LIKE '7%' OR CRO.NU_RECEITAORCTCE LIKE '8%') AND RO.ID_TIPORECEITALANCADA = 2 AND RO.DT_MESREFERENCIA = " + dataMes + " "  +
+				"\t\t\tWHERE (CRO.NU_RECEITAORCTCE LIKE '7%' OR CRO.NU_RECEITAORCTCE LIKE '8%') AND RO.ID_TIPORECEITALANCADA = 2 AND RO.DT_MESREFERENCIA = " + dataMes + " AND RO.DT_ANOREFERENCIA = " + dataAno + " "  +
 				"\t\t) as estorno_lancamento_receita " +
 				"\t) " +
 				"\tAS RECEITAINFRAORCAMENTARIA, " +
@@ -1002,67 +1003,67 @@ public class ConsultaRelatorio {
 				"\t\t\tSELECT SUM(RO.VL_LANCAMENTOORC) as lancamento_receita FROM TCE.RECEITAORCAMENTARIA RO " +
 				"\t\t\tINNER JOIN TCE.RELACIONAMENTORECEITAORCAMENTARIA RRO ON RO.ID_RELRECEITAORCAMENTARIA = RRO.ID_RELRECEITAORCAMENTARIA  " +
 				"\t\t\tINNER JOIN TCE.CODIGO_RECEITAORCAMENTARIA CRO ON CRO.ID_CODRECORCAMENTARIA = RRO.ID_CODRECORCAMENTARIA " +
-				"\t\t\tWHERE CRO.NU_RECEITAORCTCE LIKE '9%' AND RO.ID_TIPORECEITALANCADA = 1 AND RO.DT_MESREFERENCIA = " + dataMes + " "  +
+				"\t\t\tWHERE CRO.NU_RECEITAORCTCE LIKE '9%' AND RO.ID_TIPORECEITALANCADA = 1 AND RO.DT_MESREFERENCIA = " + dataMes + " AND RO.DT_ANOREFERENCIA = " + dataAno + " "  +
 				"\t\t) as lancamento_receita, " +
 				"\t\t( " +
 				"\t\t\tSELECT SUM(RO.VL_LANCAMENTOORC) as estorno_lancamento_receita FROM TCE.RECEITAORCAMENTARIA RO " +
 				"\t\t\tINNER JOIN TCE.RELACIONAMENTORECEITAORCAMENTARIA RRO ON RO.ID_RELRECEITAORCAMENTARIA = RRO.ID_RELRECEITAORCAMENTARIA  " +
 				"\t\t\tINNER JOIN TCE.CODIGO_RECEITAORCAMENTARIA CRO ON CRO.ID_CODRECORCAMENTARIA = RRO.ID_CODRECORCAMENTARIA " +
-				"\t\t\tWHERE CRO.NU_RECEITAORCTCE LIKE '9%' AND RO.ID_TIPORECEITALANCADA = 2 AND RO.DT_MESREFERENCIA = " + dataMes + " "  +
+				"\t\t\tWHERE CRO.NU_RECEITAORCTCE LIKE '9%' AND RO.ID_TIPORECEITALANCADA = 2 AND RO.DT_MESREFERENCIA = " + dataMes + " AND RO.DT_ANOREFERENCIA = " + dataAno + " "  +
 				"\t\t) as estorno_lancamento_receita " +
 				"\t) " +
 				"\tAS DEDUCOESRECEITA, " +
-				"    (SELECT COALESCE(SUM(VL_EMPENHO),0) FROM TCE.EMPENHO WHERE DT_MESREFERENCIA = " + dataMes + ") AS EMPENHADO,  " +
-				"    (SELECT COALESCE(SUM(VL_REFORCO),0) FROM TCE.EMPENHOREFORCO WHERE DT_MESREFERENCIA = " + dataMes + ") AS REFORCO,  " +
-				"    (SELECT COALESCE(SUM(VL_ESTORNO),0) FROM TCE.EMPENHOESTORNO WHERE DT_MESREFERENCIA = " + dataMes + ") AS ESTORNOS, " +
-				"    (SELECT COALESCE(SUM(VL_LIQUIDA),0) FROM TCE.LIQUIDACAO WHERE DT_MESREFERENCIA =  " + dataMes + ") AS LIQUIDADO,  " +
-				"    (SELECT COALESCE(SUM(VL_ESTORNOLIQUIDA),0) FROM TCE.LIQUIDACAOESTORNO WHERE DT_MESREFERENCIA = " + dataMes + ") AS ESTORNOSLIQUIDACAO, " +
-				"    (SELECT COALESCE(SUM(VL_PAGAMENTO),0) FROM TCE.PAGAMENTO_ITEM WHERE DT_MESREFERENCIA = " + dataMes + ") AS PAGAMENTO,  " +
-				"    (SELECT COALESCE(SUM(VL_ESTORNOPAGAMENTO),0) FROM TCE.PAGAMENTOESTORNO WHERE DT_MESREFERENCIA = " +dataMes + ") AS ESTORNOSPAGAMENTO,  " +
-				"    (SELECT COALESCE(SUM(VL_RETENCAO ),0) FROM TCE.RETENCAO WHERE DT_MESREFERENCIA = " + dataMes + ") AS RETENCOES,  " +
+				"    (SELECT COALESCE(SUM(VL_EMPENHO),0) FROM TCE.EMPENHO WHERE DT_MESREFERENCIA = " + dataMes + " AND DT_ANOREFERENCIA = " + dataAno + ") AS EMPENHADO,  " +
+				"    (SELECT COALESCE(SUM(VL_REFORCO),0) FROM TCE.EMPENHOREFORCO WHERE DT_MESREFERENCIA = " + dataMes + " AND DT_ANOREFERENCIA = " + dataAno + ") AS REFORCO,  " +
+				"    (SELECT COALESCE(SUM(VL_ESTORNO),0) FROM TCE.EMPENHOESTORNO WHERE DT_MESREFERENCIA = " + dataMes + " AND DT_ANOREFERENCIA = " + dataAno + ") AS ESTORNOS, " +
+				"    (SELECT COALESCE(SUM(VL_LIQUIDA),0) FROM TCE.LIQUIDACAO WHERE DT_MESREFERENCIA = " + dataMes + " AND DT_ANOREFERENCIA = " + dataAno + ") AS LIQUIDADO,  " +
+				"    (SELECT COALESCE(SUM(VL_ESTORNOLIQUIDA),0) FROM TCE.LIQUIDACAOESTORNO WHERE DT_MESREFERENCIA = " + dataMes + " AND DT_ANOREFERENCIA = " + dataAno + ") AS ESTORNOSLIQUIDACAO, " +
+				"    (SELECT COALESCE(SUM(VL_PAGAMENTO),0) FROM TCE.PAGAMENTO_ITEM WHERE DT_MESREFERENCIA = " + dataMes + " AND DT_ANOREFERENCIA = " + dataAno + ") AS PAGAMENTO,  " +
+				"    (SELECT COALESCE(SUM(VL_ESTORNOPAGAMENTO),0) FROM TCE.PAGAMENTOESTORNO WHERE DT_MESREFERENCIA = " + dataMes + " AND DT_ANOREFERENCIA = " + dataAno + ") AS ESTORNOSPAGAMENTO,  " +
+				"    (SELECT COALESCE(SUM(VL_RETENCAO ),0) FROM TCE.RETENCAO WHERE DT_MESREFERENCIA = " + dataMes + " AND DT_ANOREFERENCIA = " + dataAno + ") AS RETENCOES,  " +
 				"    (SELECT COALESCE(VL_PREVISTO_TABELA.VL_PREVISTO, 0) FROM " +
 				"\t(SELECT SUM(PR.VL_PREVISTO) AS VL_PREVISTO " + "FROM TCE.PREVISAORECEITA PR " +
 				"INNER JOIN TCE.RELACIONAMENTORECEITAORCAMENTARIA RRO ON PR.ID_RELRECEITAORCAMENTARIA = RRO.ID_RELRECEITAORCAMENTARIA " +
 				"INNER JOIN TCE.CODIGO_RECEITAORCAMENTARIA CRO ON CRO.ID_CODRECORCAMENTARIA = RRO.ID_CODRECORCAMENTARIA " +
 				"WHERE CRO.NU_RECEITAORCTCE NOT LIKE '9%' "  +
-				"AND PR.DT_MESREFERENCIA = 1) AS VL_PREVISTO_TABELA) AS RECEITAPREVISTA_ORCAMENTO, " +
+				"AND PR.DT_MESREFERENCIA = 1 AND PR.DT_ANOREFERENCIA = " + dataAno + ") AS VL_PREVISTO_TABELA) AS RECEITAPREVISTA_ORCAMENTO, " +
 				"    (SELECT COALESCE(VL_PREVISTO_TABELA.VL_PREVISTO, 0) FROM " +
 				"\t(SELECT SUM(PR.VL_PREVISTO) AS VL_PREVISTO " + "FROM TCE.PREVISAORECEITA PR " +
 				"INNER JOIN TCE.RELACIONAMENTORECEITAORCAMENTARIA RRO ON PR.ID_RELRECEITAORCAMENTARIA = RRO.ID_RELRECEITAORCAMENTARIA " +
 				"INNER JOIN TCE.CODIGO_RECEITAORCAMENTARIA CRO ON CRO.ID_CODRECORCAMENTARIA = RRO.ID_CODRECORCAMENTARIA " +
 				"WHERE CRO.NU_RECEITAORCTCE LIKE '9%' " +
-				"AND PR.DT_MESREFERENCIA = 1) AS VL_PREVISTO_TABELA) AS DEDUCOESRECEITA_ORCAMENTO, " +
-				"    (SELECT COALESCE(SUM(CASE WHEN DT_MESREFERENCIA = " + dataMes + " AND DT.ID_CODFUNCAO <> (SELECT ID_CODFUNCAO FROM TCE.CODIGO_FUNCAO WHERE NU_FUNCAO = 99) THEN DT.VL_ORCADO ELSE 0.0 END),0) FROM TCE.DOTACAO AS DT WHERE DT.DT_MESREFERENCIA = " + dataMes + ") AS DESPESAFIXADA_ORCAMENTO,  " +
-				"    (SELECT COALESCE(SUM(CASE WHEN DT_MESREFERENCIA = " + dataMes + " AND DT.ID_CODFUNCAO =  (SELECT ID_CODFUNCAO FROM TCE.CODIGO_FUNCAO WHERE NU_FUNCAO = 99) THEN DT.VL_ORCADO ELSE 0.0 END),0) FROM TCE.DOTACAO AS DT WHERE DT.DT_MESREFERENCIA = " + dataMes + ") AS RESERVACONTIGENCIA_ORCAMENTO, " +
-				"    (SELECT COALESCE(SUM(VL_ALTERACAO),0) FROM TCE.ATUALIZACAO_ORCAMENTARIA WHERE ID_TIPOALTERACAO IN(1,2,3,4,6,7,8,9,10,13,14,15,16,17)  AND DT_MESREFERENCIA = " + dataMes + ") AS ACRESCIMOS, " +
-				"    (SELECT COALESCE(SUM(VL_ALTERACAO),0) FROM TCE.ATUALIZACAO_ORCAMENTARIA WHERE ID_TIPOALTERACAO IN(5,11,12)  AND DT_MESREFERENCIA = " + dataMes + ") AS REDUCOES,    " +
+				"AND PR.DT_MESREFERENCIA = 1 AND PR.DT_ANOREFERENCIA = " + dataAno + ") AS VL_PREVISTO_TABELA) AS DEDUCOESRECEITA_ORCAMENTO, " +
+				"    (SELECT COALESCE(SUM(CASE WHEN DT_MESREFERENCIA = " + dataMes + " AND DT.ID_CODFUNCAO <> (SELECT ID_CODFUNCAO FROM TCE.CODIGO_FUNCAO WHERE NU_FUNCAO = 99) THEN DT.VL_ORCADO ELSE 0.0 END),0) FROM TCE.DOTACAO AS DT WHERE DT.DT_MESREFERENCIA = " + dataMes + " AND DT.DT_ANOREFERENCIA = " + dataAno + ") AS DESPESAFIXADA_ORCAMENTO,  " +
+				"    (SELECT COALESCE(SUM(CASE WHEN DT_MESREFERENCIA = " + dataMes + " AND DT.ID_CODFUNCAO =  (SELECT ID_CODFUNCAO FROM TCE.CODIGO_FUNCAO WHERE NU_FUNCAO = 99) THEN DT.VL_ORCADO ELSE 0.0 END),0) FROM TCE.DOTACAO AS DT WHERE DT.DT_MESREFERENCIA = " + dataMes + " AND DT.DT_ANOREFERENCIA = " + dataAno + ") AS RESERVACONTIGENCIA_ORCAMENTO, " +
+				"    (SELECT COALESCE(SUM(VL_ALTERACAO),0) FROM TCE.ATUALIZACAO_ORCAMENTARIA WHERE ID_TIPOALTERACAO IN(1,2,3,4,6,7,8,9,10,13,14,15,16,17)  AND DT_MESREFERENCIA = " + dataMes + " AND DT_ANOREFERENCIA = " + dataAno + ") AS ACRESCIMOS, " +
+				"    (SELECT COALESCE(SUM(VL_ALTERACAO),0) FROM TCE.ATUALIZACAO_ORCAMENTARIA WHERE ID_TIPOALTERACAO IN(5,11,12)  AND DT_MESREFERENCIA = " + dataMes + " AND DT_ANOREFERENCIA = " + dataAno + ") AS REDUCOES,    " +
 				"    (SELECT  " +
 				"\t\t\t(COALESCE(SUM(CASE WHEN ID_TIPORECEITALANCADA = 1 AND VL_LANCAMENTOEXTRA IS NOT NULL AND DT_MESREFERENCIA = " + dataMes + " THEN VL_LANCAMENTOEXTRA ELSE 0 END),0) -  " +
 				"            COALESCE(SUM(CASE WHEN ID_TIPORECEITALANCADA = 2 AND VL_LANCAMENTOEXTRA IS NOT NULL AND DT_MESREFERENCIA = " + dataMes + " THEN VL_LANCAMENTOEXTRA ELSE 0 END),0))  " +
-				"    FROM TCE.RECEITAEXTRA) AS EXTRA_RECEITA,    " +
+				"    FROM TCE.RECEITAEXTRA WHERE DT_ANOREFERENCIA = " + dataAno + ") AS EXTRA_RECEITA,    " +
 				"    (SELECT  " +
 				"            (COALESCE(SUM(CASE WHEN ID_ATUALIZACAODESPEXTRA = 1 AND VL_LANCAMENTOEXTRA IS NOT NULL AND DT_MESREFERENCIA = " + dataMes + " THEN VL_LANCAMENTOEXTRA ELSE 0 END),0) - " +
 				"            COALESCE(SUM(CASE WHEN ID_ATUALIZACAODESPEXTRA = 2 AND VL_LANCAMENTOEXTRA IS NOT NULL AND DT_MESREFERENCIA = " + dataMes + " THEN VL_LANCAMENTOEXTRA ELSE 0 END),0))  " +
-				"    FROM TCE.DESPESAEXTRA) AS EXTRA_DESPESA,  " +
-				"    (SELECT COALESCE(SUM(VL_EMPENHO),0) FROM TCE.RESTOINSCRITO WHERE DT_MESREFERENCIA = " + dataMes + ") AS RESTOS_INSCRICOESRESTOS,  " +
-				"    (SELECT COALESCE(SUM(VL_RETENCAO),0) FROM TCE.RETENCAORESTO WHERE DT_MESREFERENCIA = " + dataMes + ") AS RESTOSRETENCAO,  " +
-				"    (SELECT COALESCE(SUM(VL_CANCELRESTO),0) FROM TCE.CANCELAMENTORESTO WHERE DT_MESREFERENCIA = " + dataMes + ") AS RESTOS_ESTORNOSRESTOS,  " +
-				"    (SELECT COALESCE(SUM(VL_LIQUIDACAO),0) FROM TCE.LIQUIDACAORESTOS WHERE DT_MESREFERENCIA = " + dataMes + ") AS RESTOS_LIQUIDACOESRESTOS,  " +
-				"    (SELECT COALESCE(SUM(VL_ESTORNO),0) FROM TCE.LIQUIDACAORESTOSESTORNO WHERE DT_MESREFERENCIA = " + dataMes + ")  AS RESTOS_ESTORNOSLIQUIDACAORESTOS,  " +
-				"    (SELECT COALESCE(SUM(VL_PAGAMENTO),0) FROM TCE.PAGAMENTORESTO_ITEM WHERE DT_MESREFERENCIA = " + dataMes + ") AS RESTOS_PAGAMENTOSRESTOS,  " +
-				"    (SELECT COALESCE(SUM(VL_ESTORNO),0) FROM TCE.PAGAMENTORESTOESTORNO WHERE DT_MESREFERENCIA = " + dataMes + ")    AS RESTOS_ESTORNOSPAGTOSRESTOS,  " +
-				"    (SELECT COALESCE(SUM(VL_MENSALCONCEDIDO),0) FROM TCE.TRANSFERENCIACONCEDIDA WHERE DT_MESREFERENCIA = " + dataMes + ")  AS TRANSFERENCIAS_CONCEDIDAS, " +
-				"    (SELECT COALESCE(SUM(VL_MENSALRECEBIDO),0)  FROM TCE.TRANSFERENCIARECEBIDA WHERE DT_MESREFERENCIA = " + dataMes +")   AS TRANSFERENCIAS_RECEBIDAS,  " +
-				"    (SELECT COALESCE(SUM(VL_MENSALRECEBIDO),0)  FROM TCE.TRANSFERENCIARECEBIDA WHERE DT_MESREFERENCIA = " + dataMes +")   AS TRANSFERENCIAS_RECEBIDAS,  " +
-				"    (SELECT COALESCE(SUM(VL_DEVIDO),0)  FROM TCE.CONTRIBUICAOPREVIDENCIARIAPATRONAL WHERE DT_MESREFERENCIA = " + dataMes + ") AS VL_DEVIDO,  " +
-				"    (SELECT COALESCE(SUM(VL_CONTABILIZADO),0)  FROM TCE.CONTRIBUICAOPREVIDENCIARIAPATRONAL WHERE DT_MESREFERENCIA = " + dataMes + ") AS VL_CONTABILIZADO_PATRONAL,  " +
-				"    (SELECT COALESCE(SUM(VL_BENEFICIOSPAGOSDIRETAMENTE),0)  FROM TCE.CONTRIBUICAOPREVIDENCIARIAPATRONAL WHERE DT_MESREFERENCIA = " + dataMes + ") AS VL_BENPGDIRETAMENTE,  " +
-				"    (SELECT COALESCE(SUM(VL_RECOLHIDOPRINCIPAL),0)  FROM TCE.CONTRIBUICAOPREVIDENCIARIAPATRONAL WHERE DT_MESREFERENCIA = " + dataMes + ") AS VL_RECOLHIDO_PRINCIPAL_PATRONAL,  " +
-				"    (SELECT COALESCE(SUM(VL_RECOLHIDOMULTASJUROS),0)  FROM TCE.CONTRIBUICAOPREVIDENCIARIAPATRONAL WHERE DT_MESREFERENCIA = " + dataMes + ") AS VL_RECOLHIDO_JUROS_PATRONAL,  " +
-				"    (SELECT COALESCE(SUM(VL_RETIDO),0)  FROM TCE.CONTRIBUICAOPREVIDENCIARIASEGURADO WHERE DT_MESREFERENCIA = " + dataMes + ") AS VL_RETIDO,  " +
-				"    (SELECT COALESCE(SUM(VL_CONTABILIZADO),0)  FROM TCE.CONTRIBUICAOPREVIDENCIARIASEGURADO WHERE DT_MESREFERENCIA = " + dataMes + ") AS VL_CONTABILIZADO,  " +
-				"    (SELECT COALESCE(SUM(VL_RECOLHIDOPRINCIPAL),0)  FROM TCE.CONTRIBUICAOPREVIDENCIARIASEGURADO WHERE DT_MESREFERENCIA = " + dataMes + ") AS VL_RECOLHIDO_PRINCIPAL_SEGURADO,  " +
-				"    (SELECT COALESCE(SUM(VL_RECOLHIDOMULTASJUROS),0)  FROM TCE.CONTRIBUICAOPREVIDENCIARIASEGURADO WHERE DT_MESREFERENCIA = " + dataMes + ") AS VL_RECOLHIDO_JUROS_SEGURADO  " +
+				"    FROM TCE.DESPESAEXTRA WHERE DT_ANOREFERENCIA = " + dataAno + ") AS EXTRA_DESPESA,  " +
+				"    (SELECT COALESCE(SUM(VL_EMPENHO),0) FROM TCE.RESTOINSCRITO WHERE DT_MESREFERENCIA = " + dataMes + " AND DT_ANOREFERENCIA = " + dataAno + ") AS RESTOS_INSCRICOESRESTOS,  " +
+				"    (SELECT COALESCE(SUM(VL_RETENCAO),0) FROM TCE.RETENCAORESTO WHERE DT_MESREFERENCIA = " + dataMes + " AND DT_ANOREFERENCIA = " + dataAno + ") AS RESTOSRETENCAO,  " +
+				"    (SELECT COALESCE(SUM(VL_CANCELRESTO),0) FROM TCE.CANCELAMENTORESTO WHERE DT_MESREFERENCIA = " + dataMes + " AND DT_ANOREFERENCIA = " + dataAno + ") AS RESTOS_ESTORNOSRESTOS,  " +
+				"    (SELECT COALESCE(SUM(VL_LIQUIDACAO),0) FROM TCE.LIQUIDACAORESTOS WHERE DT_MESREFERENCIA = " + dataMes + " AND DT_ANOREFERENCIA = " + dataAno + ") AS RESTOS_LIQUIDACOESRESTOS,  " +
+				"    (SELECT COALESCE(SUM(VL_ESTORNO),0) FROM TCE.LIQUIDACAORESTOSESTORNO WHERE DT_MESREFERENCIA = " + dataMes + " AND DT_ANOREFERENCIA = " + dataAno + ")  AS RESTOS_ESTORNOSLIQUIDACAORESTOS,  " +
+				"    (SELECT COALESCE(SUM(VL_PAGAMENTO),0) FROM TCE.PAGAMENTORESTO_ITEM WHERE DT_MESREFERENCIA = " + dataMes + " AND DT_ANOREFERENCIA = " + dataAno + ") AS RESTOS_PAGAMENTOSRESTOS,  " +
+				"    (SELECT COALESCE(SUM(VL_ESTORNO),0) FROM TCE.PAGAMENTORESTOESTORNO WHERE DT_MESREFERENCIA = " + dataMes + " AND DT_ANOREFERENCIA = " + dataAno + ")    AS RESTOS_ESTORNOSPAGTOSRESTOS,  " +
+				"    (SELECT COALESCE(SUM(VL_MENSALCONCEDIDO),0) FROM TCE.TRANSFERENCIACONCEDIDA WHERE DT_MESREFERENCIA = " + dataMes + " AND DT_ANOREFERENCIA = " + dataAno + ")  AS TRANSFERENCIAS_CONCEDIDAS, " +
+				"    (SELECT COALESCE(SUM(VL_MENSALRECEBIDO),0)  FROM TCE.TRANSFERENCIARECEBIDA WHERE DT_MESREFERENCIA = " + dataMes + " AND DT_ANOREFERENCIA = " + dataAno + ")   AS TRANSFERENCIAS_RECEBIDAS,  " +
+				"    (SELECT COALESCE(SUM(VL_MENSALRECEBIDO),0)  FROM TCE.TRANSFERENCIARECEBIDA WHERE DT_MESREFERENCIA = " + dataMes + " AND DT_ANOREFERENCIA = " + dataAno + ")   AS TRANSFERENCIAS_RECEBIDAS,  " +
+				"    (SELECT COALESCE(SUM(VL_DEVIDO),0)  FROM TCE.CONTRIBUICAOPREVIDENCIARIAPATRONAL WHERE DT_MESREFERENCIA = " + dataMes + " AND DT_ANOREFERENCIA = " + dataAno + ") AS VL_DEVIDO,  " +
+				"    (SELECT COALESCE(SUM(VL_CONTABILIZADO),0)  FROM TCE.CONTRIBUICAOPREVIDENCIARIAPATRONAL WHERE DT_MESREFERENCIA = " + dataMes + " AND DT_ANOREFERENCIA = " + dataAno + ") AS VL_CONTABILIZADO_PATRONAL,  " +
+				"    (SELECT COALESCE(SUM(VL_BENEFICIOSPAGOSDIRETAMENTE),0)  FROM TCE.CONTRIBUICAOPREVIDENCIARIAPATRONAL WHERE DT_MESREFERENCIA = " + dataMes + " AND DT_ANOREFERENCIA = " + dataAno + ") AS VL_BENPGDIRETAMENTE,  " +
+				"    (SELECT COALESCE(SUM(VL_RECOLHIDOPRINCIPAL),0)  FROM TCE.CONTRIBUICAOPREVIDENCIARIAPATRONAL WHERE DT_MESREFERENCIA = " + dataMes + " AND DT_ANOREFERENCIA = " + dataAno + ") AS VL_RECOLHIDO_PRINCIPAL_PATRONAL,  " +
+				"    (SELECT COALESCE(SUM(VL_RECOLHIDOMULTASJUROS),0)  FROM TCE.CONTRIBUICAOPREVIDENCIARIAPATRONAL WHERE DT_MESREFERENCIA = " + dataMes + " AND DT_ANOREFERENCIA = " + dataAno + ") AS VL_RECOLHIDO_JUROS_PATRONAL,  " +
+				"    (SELECT COALESCE(SUM(VL_RETIDO),0)  FROM TCE.CONTRIBUICAOPREVIDENCIARIASEGURADO WHERE DT_MESREFERENCIA = " + dataMes + " AND DT_ANOREFERENCIA = " + dataAno + ") AS VL_RETIDO,  " +
+				"    (SELECT COALESCE(SUM(VL_CONTABILIZADO),0)  FROM TCE.CONTRIBUICAOPREVIDENCIARIASEGURADO WHERE DT_MESREFERENCIA = " + dataMes + " AND DT_ANOREFERENCIA = " + dataAno + ") AS VL_CONTABILIZADO,  " +
+				"    (SELECT COALESCE(SUM(VL_RECOLHIDOPRINCIPAL),0)  FROM TCE.CONTRIBUICAOPREVIDENCIARIASEGURADO WHERE DT_MESREFERENCIA = " + dataMes + " AND DT_ANOREFERENCIA = " + dataAno + ") AS VL_RECOLHIDO_PRINCIPAL_SEGURADO,  " +
+				"    (SELECT COALESCE(SUM(VL_RECOLHIDOMULTASJUROS),0)  FROM TCE.CONTRIBUICAOPREVIDENCIARIASEGURADO WHERE DT_MESREFERENCIA = " + dataMes + " AND DT_ANOREFERENCIA = " + dataAno + ") AS VL_RECOLHIDO_JUROS_SEGURADO  " +
 				"FROM tce.UGESTORA " +
 				"WHERE DT_ANOREFERENCIA = " + dataAno;
 

@@ -43,6 +43,7 @@ public class RelatoriosTest {
         RelGeral.relGeral = null;
         RelDemFinanceiro.relDemFinanceiro = null;
         RelReceitaArrecDespEmpenhada.relReceitaArrecDespEmpenhada = null;
+        RelFornecedor.relFornecedor = null;
         novoBanco("rel" + System.nanoTime());
         principal = entra("002004", "maria");
         ug = id("SELECT ID_UGESTORA FROM TCE.UGESTORA WHERE NU_UGESTORA = '002004'");
@@ -216,6 +217,58 @@ public class RelatoriosTest {
         assertFalse(textos.toString(), textos.contains(moeda("140")));
     }
 
+    /** Relação de Empenhos: two equal liquidation reversals of one empenho add up, the empenho counts once. */
+    @Test
+    public void relacaoDeEmpenhosSomaOsEstornosDeLiquidacao() throws Exception {
+        dados();
+        int empenho = id("SELECT ID_EMPENHOS FROM TCE.EMPENHO");
+        for (int i = 0; i < 2; i++) {
+            insere("LIQUIDACAOESTORNO", "ID_LIQUIDACAOESTORNO", "ID_UGESTORA, ID_EMPENHO, VL_ESTORNOLIQUIDA, DT_MESREFERENCIA, DT_ANOREFERENCIA",
+                    ug + ", " + empenho + ", 10.00, 1, 2019");
+        }
+        aperta(item(principal, "Relação de Empenhos"));
+        List<String> textos = textos(preenche("relRelacaoEmpenhos", RelGeral.relGeral.montaParametros("01", "2019")));
+        assertTrue(textos.toString(), textos.contains(moeda("300")) && textos.contains(moeda("20")));
+        assertFalse(textos.toString(), textos.contains(moeda("600")));
+    }
+
+    /**
+     * Execução da Despesa in February: the January empenho (300, no reversal) leaves the dotação's
+     * balance at 10000 + 250 - 300.
+     */
+    @Test
+    public void execucaoDaDespesaContaOsEmpenhosSemEstorno() throws Exception {
+        dados();
+        aperta(item(principal, "Demonstrativo da Execução da Despesa Orçamentária"));
+        List<String> textos = textos(preenche("relDemonExecucaoDespesaOrcamentaria", RelGeral.relGeral.montaParametros("02", "2019")));
+        assertTrue(textos.toString(), textos.contains(moeda("9950")));
+    }
+
+    /** Receita Arrecadada: a reversal launch (type 2) subtracts from the month's revenue. */
+    @Test
+    public void receitaArrecadadaSubtraiOsEstornos() throws Exception {
+        dados();
+        int rel = id("SELECT ID_RELRECEITAORCAMENTARIA FROM TCE.RELACIONAMENTORECEITAORCAMENTARIA");
+        insere("RECEITAORCAMENTARIA", "ID_RECEITAORCAMENTARIA", "ID_UGESTORA, ID_RELRECEITAORCAMENTARIA, ID_TIPORECEITALANCADA, VL_LANCAMENTOORC, "
+                + "DT_MESREFERENCIA, DT_ANOREFERENCIA", ug + ", " + rel + ", 2, 12.34, 1, 2019");
+        aperta(item(principal, "Receita Arrecadada"));
+        List<String> textos = textos(preenche("relReceitaArrecadada", RelGeral.relGeral.montaParametros("01", "2019")));
+        assertTrue(textos.toString(), textos.contains(moeda("800")));
+        assertFalse(textos.toString(), textos.contains(moeda("824.68")));
+    }
+
+    /** Resumo da Remessa: an empenho of January of another year is not summed into 01/2019. */
+    @Test
+    public void resumoDaRemessaSomaSoOAnoDaCompetencia() throws Exception {
+        dados();
+        executa("INSERT INTO TCE.EMPENHO (ID_UGESTORA, NU_EMPENHO, VL_EMPENHO, DT_MESREFERENCIA, DT_ANOREFERENCIA) VALUES ("
+                + ug + ", '2018NE0001', 99.00, 1, 2018)");
+        aperta(item(principal, "Resumo da Remessa (para conferência)"));
+        List<String> textos = textos(preenche("relResumoRemessa", RelGeral.relGeral.montaParametros("01", "2019")));
+        assertTrue(textos.toString(), textos.contains(moeda("300")));
+        assertFalse(textos.toString(), textos.contains(moeda("399")));
+    }
+
     /** Totals of a statement: the summary band adds up the money columns. */
     @Test
     public void demonstrativoSomaAsColunasDeValores() throws Exception {
@@ -251,6 +304,7 @@ public class RelatoriosTest {
         insere("FORNECEDOR", "ID_FORNECEDOR", c, ug + ", '11222333000144', 'Papelaria Pajeú Ltda', 'Afogados da Ingazeira', 1, 1, 2019");
         insere("FORNECEDOR", "ID_FORNECEDOR", c, ug + ", '55666777000188', 'Gráfica Central', 'Recife', 1, 1, 2019");
         insere("FORNECEDOR", "ID_FORNECEDOR", c, ug + ", '99888777000166', 'Serviços Afogados', 'Afogados', 2, 1, 2019");
+        aperta(item(principal, "Programas"));
         aperta(item(principal, "Fornecedores"));
         RelFornecedor relFornecedor = null;
         for (Window janela : Window.getWindows()) {
@@ -259,6 +313,8 @@ public class RelatoriosTest {
             }
         }
         assertNotNull(relFornecedor);
+        aperta(item(principal, "Fornecedores"));
+        assertSame(relFornecedor, RelFornecedor.relFornecedor);
         ((JTextField) campo(relFornecedor, "jTFCidade")).setText("afogados");
         ((JComboBox) campo(relFornecedor, "jCBEstado")).setSelectedItem("Pernambuco");
         List<String> textos = textos(preenche("relFornecedor", relFornecedor.montaParametros()));
