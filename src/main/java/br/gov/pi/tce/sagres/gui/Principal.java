@@ -1369,14 +1369,19 @@ public class Principal extends javax.swing.JFrame {
     }
 
     /**
-     * Any exception thrown while building or showing the allocation screen is caught and dropped,
-     * so the menu action just does nothing visible in that case.
+     * Any exception thrown while building or showing the allocation screen is caught; its stack
+     * trace goes to the console and the user gets an error message, as in the internal tables
+     * report.
      */
     private void jMIDespesaFixadaActionPerformed(java.awt.event.ActionEvent evt) {
         JDialog dialog = new JDialog(this, "Cadastro de Dotação - Sagres 2019", true);
         try {
             showJDialog(new CadDotacao(dialog), dialog, this.getClass());
         } catch (Exception ex) {
+            ex.printStackTrace();
+            JOptionPane.showMessageDialog(this,
+                        "Não foi possível abrir o cadastro de dotação. Verifique a exceção gerada na saída do console.",
+                        "Erro...", JOptionPane.ERROR_MESSAGE);
         }
     }
 

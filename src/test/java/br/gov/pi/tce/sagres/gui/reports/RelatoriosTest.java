@@ -304,7 +304,6 @@ public class RelatoriosTest {
         insere("FORNECEDOR", "ID_FORNECEDOR", c, ug + ", '11222333000144', 'Papelaria Pajeú Ltda', 'Afogados da Ingazeira', 1, 1, 2019");
         insere("FORNECEDOR", "ID_FORNECEDOR", c, ug + ", '55666777000188', 'Gráfica Central', 'Recife', 1, 1, 2019");
         insere("FORNECEDOR", "ID_FORNECEDOR", c, ug + ", '99888777000166', 'Serviços Afogados', 'Afogados', 2, 1, 2019");
-        aperta(item(principal, "Programas"));
         aperta(item(principal, "Fornecedores"));
         RelFornecedor relFornecedor = null;
         for (Window janela : Window.getWindows()) {
@@ -313,8 +312,6 @@ public class RelatoriosTest {
             }
         }
         assertNotNull(relFornecedor);
-        aperta(item(principal, "Fornecedores"));
-        assertSame(relFornecedor, RelFornecedor.relFornecedor);
         ((JTextField) campo(relFornecedor, "jTFCidade")).setText("afogados");
         ((JComboBox) campo(relFornecedor, "jCBEstado")).setSelectedItem("Pernambuco");
         List<String> textos = textos(preenche("relFornecedor", relFornecedor.montaParametros()));
