@@ -74,6 +74,12 @@ public class RelatoriosTest {
         return exibeRel.preencheRelatorio();
     }
 
+    /** Opens a RelGeral report from its menu item and fills its layout for the month of 2019. */
+    private List<String> textosDoMenu(String item, String layout, String mes) throws Exception {
+        aperta(item(principal, item));
+        return textos(preenche(layout, RelGeral.relGeral.montaParametros(mes, "2019")));
+    }
+
     static List<String> textos(JasperPrint print) {
         List<String> textos = new ArrayList<String>();
         for (JRPrintPage pagina : print.getPages()) {
@@ -211,8 +217,7 @@ public class RelatoriosTest {
         int empenho = id("SELECT ID_EMPENHOS FROM TCE.EMPENHO");
         insere("PAGAMENTOESTORNO", "ID_PAGAMENTOESTORNO", "ID_UGESTORA, ID_EMPENHO, VL_ESTORNOPAGAMENTO, DT_MESREFERENCIA, DT_ANOREFERENCIA",
                 ug + ", " + empenho + ", 20.00, 1, 2019");
-        aperta(item(principal, "Despesa Paga por Fonte de Recurso"));
-        List<String> textos = textos(preenche("relDemonstrativoDespesaPagaFonteRecurso", RelGeral.relGeral.montaParametros("01", "2019")));
+        List<String> textos = textosDoMenu("Despesa Paga por Fonte de Recurso", "relDemonstrativoDespesaPagaFonteRecurso", "01");
         assertTrue(textos.toString(), textos.contains(moeda("100")));
         assertFalse(textos.toString(), textos.contains(moeda("140")));
     }
@@ -226,8 +231,7 @@ public class RelatoriosTest {
             insere("LIQUIDACAOESTORNO", "ID_LIQUIDACAOESTORNO", "ID_UGESTORA, ID_EMPENHO, VL_ESTORNOLIQUIDA, DT_MESREFERENCIA, DT_ANOREFERENCIA",
                     ug + ", " + empenho + ", 10.00, 1, 2019");
         }
-        aperta(item(principal, "Relação de Empenhos"));
-        List<String> textos = textos(preenche("relRelacaoEmpenhos", RelGeral.relGeral.montaParametros("01", "2019")));
+        List<String> textos = textosDoMenu("Relação de Empenhos", "relRelacaoEmpenhos", "01");
         assertTrue(textos.toString(), textos.contains(moeda("300")) && textos.contains(moeda("20")));
         assertFalse(textos.toString(), textos.contains(moeda("600")));
     }
@@ -239,8 +243,7 @@ public class RelatoriosTest {
     @Test
     public void execucaoDaDespesaContaOsEmpenhosSemEstorno() throws Exception {
         dados();
-        aperta(item(principal, "Demonstrativo da Execução da Despesa Orçamentária"));
-        List<String> textos = textos(preenche("relDemonExecucaoDespesaOrcamentaria", RelGeral.relGeral.montaParametros("02", "2019")));
+        List<String> textos = textosDoMenu("Demonstrativo da Execução da Despesa Orçamentária", "relDemonExecucaoDespesaOrcamentaria", "02");
         assertTrue(textos.toString(), textos.contains(moeda("9950")));
     }
 
@@ -251,8 +254,7 @@ public class RelatoriosTest {
         int rel = id("SELECT ID_RELRECEITAORCAMENTARIA FROM TCE.RELACIONAMENTORECEITAORCAMENTARIA");
         insere("RECEITAORCAMENTARIA", "ID_RECEITAORCAMENTARIA", "ID_UGESTORA, ID_RELRECEITAORCAMENTARIA, ID_TIPORECEITALANCADA, VL_LANCAMENTOORC, "
                 + "DT_MESREFERENCIA, DT_ANOREFERENCIA", ug + ", " + rel + ", 2, 12.34, 1, 2019");
-        aperta(item(principal, "Receita Arrecadada"));
-        List<String> textos = textos(preenche("relReceitaArrecadada", RelGeral.relGeral.montaParametros("01", "2019")));
+        List<String> textos = textosDoMenu("Receita Arrecadada", "relReceitaArrecadada", "01");
         assertTrue(textos.toString(), textos.contains(moeda("800")));
         assertFalse(textos.toString(), textos.contains(moeda("824.68")));
     }
@@ -263,8 +265,7 @@ public class RelatoriosTest {
         dados();
         executa("INSERT INTO TCE.EMPENHO (ID_UGESTORA, NU_EMPENHO, VL_EMPENHO, DT_MESREFERENCIA, DT_ANOREFERENCIA) VALUES ("
                 + ug + ", '2018NE0001', 99.00, 1, 2018)");
-        aperta(item(principal, "Resumo da Remessa (para conferência)"));
-        List<String> textos = textos(preenche("relResumoRemessa", RelGeral.relGeral.montaParametros("01", "2019")));
+        List<String> textos = textosDoMenu("Resumo da Remessa (para conferência)", "relResumoRemessa", "01");
         assertTrue(textos.toString(), textos.contains(moeda("300")));
         assertFalse(textos.toString(), textos.contains(moeda("399")));
     }
