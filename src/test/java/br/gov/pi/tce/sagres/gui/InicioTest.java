@@ -15,7 +15,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Jobs 1-4: start, database update at start, change of user/unit, leaving the program. */
+/** Start, database update at start, change of user/unit, leaving the program. */
 public class InicioTest {
 
     @Before
@@ -67,7 +67,7 @@ public class InicioTest {
                 + " ON C.ID_CODRECORCAMENTARIAPAI = P.ID_CODRECORCAMENTARIA WHERE C.NU_RECEITAORCTCE = '17210103'"));
         assertEquals("40", valor("SELECT NU_ELEMENTODESPESA FROM TCE.CODIGO_ELEMENTODESPESA WHERE ID_CODELEMENTODESPESA = 84"));
         assertEquals(84, ((Number) valor("SELECT ID_CODELEMENTODESPESA FROM TCE.CODIGO_SUBELEMENTO WHERE ID_CODSUBELEMENTO = 298")).intValue());
-        // the chain adds 002009 for unit 002004 to the catalog and (mended step 1.7.2) to UGESTORAADM
+        // the chain adds 002009 for unit 002004 to the catalog and (at version 1.7.2) to UGESTORAADM
         assertEquals(636, ((Number) valor("SELECT ID_CODUGESTORA FROM TCE.CODIGO_UGESTORAADM WHERE NU_CODUGESTORAADM = '002009'")).intValue());
         assertEquals(1, conta("TCE.UGESTORAADM WHERE NU_CODUGESTORAADM = '002009'"));
         // the unit's own admin unit copied from the catalog by atualizaUGsAdministrativas

@@ -28,7 +28,7 @@ import org.junit.runners.Parameterized;
 import org.junit.runners.Parameterized.Parameters;
 
 /**
- * Jobs 6-32: each registration screen, built as Principal builds it, lists, adds two rows, changes
+ * Each registration screen, built as Principal builds it, lists, adds two rows, changes
  * one and deletes one in every table it shows, for the unit and competência in use.
  */
 @RunWith(Parameterized.class)

@@ -27,7 +27,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Jobs 33-38: the Dados menu (import, export, validation, competência, backup, maintenance). */
+/** The Dados menu (import, export, validation, competência, backup, maintenance). */
 public class DadosTest {
 
     @Rule

@@ -28,7 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Jobs 39-61: every layout of reports/ filled once, from the statement the program itself builds
+ * Every layout of reports/ filled once, from the statement the program itself builds
  * (menu handler + RelGeral, RelFornecedor, RelReceitaArrecDespEmpenhada, RelDemFinanceiro), on
  * data of competência 01/2019. The JasperViewer is never opened: layouts are filled through
  * ExibeRelThread.preencheRelatorio.
@@ -341,7 +341,7 @@ public class RelatoriosTest {
     }
 
     /**
-     * Demonstrativo Financeiro (job 61): the new menu item opens RelDemFinanceiro; for 03/2019 its
+     * Demonstrativo Financeiro: its menu item opens RelDemFinanceiro; for 03/2019 its
      * six totals come from the launches of January (opening balance), February and March, the
      * bank total leaving out the cash account '000000000000'; both layouts print them.
      */
