@@ -177,13 +177,12 @@ public class Sessao {
             public void run() {
                 while (!isInterrupted()) {
                     for (Window janela : Window.getWindows()) {
-                        JOptionPane painel = janela instanceof JDialog && janela.isShowing() ? painel((JDialog) janela) : null;
+                        JOptionPane painel = janela instanceof JDialog && janela.isShowing() ? painel(janela) : null;
                         if (painel != null) {
                             mensagem.set(String.valueOf(painel.getMessage()));
-                            final JOptionPane respondido = painel;
                             SwingUtilities.invokeLater(new Runnable() {
                                 public void run() {
-                                    respondido.setValue(JOptionPane.YES_OPTION);
+                                    painel.setValue(JOptionPane.YES_OPTION);
                                 }
                             });
                             return;

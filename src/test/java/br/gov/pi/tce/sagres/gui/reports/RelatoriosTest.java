@@ -130,39 +130,39 @@ public class RelatoriosTest {
     /** A small data set of 01/2019 that every report shows something of. */
     void dados() throws Exception {
         String comp = ", 1, 2019";
-        String c = ", DT_MESREFERENCIA, DT_ANOREFERENCIA";
+        String colunas = ", DT_MESREFERENCIA, DT_ANOREFERENCIA";
         int adm = id("SELECT ID_UGESTORAADM FROM TCE.UGESTORAADM WHERE NU_CODUGESTORAADM = '002004'");
-        int uo = insere("UNIDADEORCAMENTARIA", "ID_UNORCAMENTARIA", "ID_UGESTORAADM, NU_UNORCAMENTARIA, DE_UORCAMENTARIA" + c,
+        int uo = insere("UNIDADEORCAMENTARIA", "ID_UNORCAMENTARIA", "ID_UGESTORAADM, NU_UNORCAMENTARIA, DE_UORCAMENTARIA" + colunas,
                 ug + ", 101, 'Secretaria de Previdência'" + comp);
-        int programa = insere("PROGRAMA", "ID_PROGRAMA", "ID_UGESTORA, NU_PROGRAMA, DE_PROGRAMA" + c, ug + ", 1001, 'Gestão Previdenciária'" + comp);
-        int acao = insere("ACAO", "ID_ACAO", "ID_UGESTORA, NU_ACAO, DE_ACAO" + c, ug + ", 2001, 'Manutenção do Instituto'" + comp);
-        int conta = insere("CADASTROCONTA", "ID_CADASTROCONTAS", "ID_UGESTORA, ID_BANCO, ID_UGESTORAADM, NU_AGENCIA, NU_CONTA, DE_CONTA" + c,
+        int programa = insere("PROGRAMA", "ID_PROGRAMA", "ID_UGESTORA, NU_PROGRAMA, DE_PROGRAMA" + colunas, ug + ", 1001, 'Gestão Previdenciária'" + comp);
+        int acao = insere("ACAO", "ID_ACAO", "ID_UGESTORA, NU_ACAO, DE_ACAO" + colunas, ug + ", 2001, 'Manutenção do Instituto'" + comp);
+        int conta = insere("CADASTROCONTA", "ID_CADASTROCONTAS", "ID_UGESTORA, ID_BANCO, ID_UGESTORAADM, NU_AGENCIA, NU_CONTA, DE_CONTA" + colunas,
                 ug + ", 1, " + adm + ", '1234', '56789-0', 'Conta Movimento'" + comp);
         int codigo = id("SELECT MIN(ID_CODRECORCAMENTARIA) FROM TCE.CODIGO_RECEITAORCAMENTARIA WHERE NU_RECEITAORCTCE LIKE '11%'");
         int rel = insere("RELACIONAMENTORECEITAORCAMENTARIA", "ID_RELRECEITAORCAMENTARIA",
-                "ID_UGESTORA, ID_CODRECORCAMENTARIA, NU_RECORCAMENTARIAUG, DE_RECEITAORCUG" + c, ug + ", " + codigo + ", '11120101', 'IPTU do Município'" + comp);
-        insere("PREVISAORECEITA", "ID_PREVISAORECEITA", "ID_UGESTORA, ID_RELRECEITAORCAMENTARIA, VL_PREVISTO" + c, ug + ", " + rel + ", 1500.00" + comp);
-        insere("RECEITAORCAMENTARIA", "ID_RECEITAORCAMENTARIA", "ID_UGESTORA, ID_RELRECEITAORCAMENTARIA, ID_TIPORECEITALANCADA, VL_LANCAMENTOORC" + c,
+                "ID_UGESTORA, ID_CODRECORCAMENTARIA, NU_RECORCAMENTARIAUG, DE_RECEITAORCUG" + colunas, ug + ", " + codigo + ", '11120101', 'IPTU do Município'" + comp);
+        insere("PREVISAORECEITA", "ID_PREVISAORECEITA", "ID_UGESTORA, ID_RELRECEITAORCAMENTARIA, VL_PREVISTO" + colunas, ug + ", " + rel + ", 1500.00" + comp);
+        insere("RECEITAORCAMENTARIA", "ID_RECEITAORCAMENTARIA", "ID_UGESTORA, ID_RELRECEITAORCAMENTARIA, ID_TIPORECEITALANCADA, VL_LANCAMENTOORC" + colunas,
                 ug + ", " + rel + ", 1, 812.34" + comp);
-        int agente = insere("AGENTEPOLITICO", "ID_AGENTESPOLITICOS", "ID_UGESTORA, ID_TIPOAGENTEPOLITICO, NO_AGENTEPOLITICO, NU_CPF" + c,
+        int agente = insere("AGENTEPOLITICO", "ID_AGENTESPOLITICOS", "ID_UGESTORA, ID_TIPOAGENTEPOLITICO, NO_AGENTEPOLITICO, NU_CPF" + colunas,
                 ug + ", 6, 'José da Silva', '12345678901'" + comp);
-        insere("ORDENADOR", "ID_ORDENADOR", "ID_UGESTORA, ID_AGENTEPOLITICO, ID_UNORCAMENTARIA, DT_INICIO" + c,
+        insere("ORDENADOR", "ID_ORDENADOR", "ID_UGESTORA, ID_AGENTEPOLITICO, ID_UNORCAMENTARIA, DT_INICIO" + colunas,
                 ug + ", " + agente + ", " + uo + ", '2019-01-02'" + comp);
         int dotacao = insere("DOTACAO", "ID_DOTACAO", "ID_UGESTORA, ID_UNORCAMENTARIA, ID_CODFUNCAO, ID_CODSUBFUNCAO, ID_PROGRAMA, ID_ACAO, "
-                + "ID_CODCATECONOMICA, ID_CODNATDESPESA, ID_MODALIDADEDESPESA, ID_CODELEMENTODESPESA, NU_CLASSIFICACAO, VL_ORCADO" + c,
+                + "ID_CODCATECONOMICA, ID_CODNATDESPESA, ID_MODALIDADEDESPESA, ID_CODELEMENTODESPESA, NU_CLASSIFICACAO, VL_ORCADO" + colunas,
                 ug + ", " + uo + ", 9, 272, " + programa + ", " + acao + ", 3, 3, 90, 8, '3.3.90.39', 10000.00" + comp);
-        insere("ATUALIZACAO_ORCAMENTARIA", "ID_ATUALIZACAOORCAMENTARIA", "ID_UGESTORA, NU_NORMA, ID_DOTACAO, ID_TIPOALTERACAO, VL_ALTERACAO" + c,
+        insere("ATUALIZACAO_ORCAMENTARIA", "ID_ATUALIZACAOORCAMENTARIA", "ID_UGESTORA, NU_NORMA, ID_DOTACAO, ID_TIPOALTERACAO, VL_ALTERACAO" + colunas,
                 ug + ", '12/2019', " + dotacao + ", 1, 250.00" + comp);
-        int fonte = insere("RELACIONAMENTOFONTERECURSO", "ID_RELACIONAMENTOFONTERECURSO", "ID_UGESTORA, ID_TIPOFONTERECURSOS" + c, ug + ", 56" + comp);
-        int empenho = insere("EMPENHO", "ID_EMPENHOS", "ID_UGESTORA, ID_DOTACAO, ID_FONTERECURSO, ID_RELACIONAMENTOFONTERECURSO, NU_EMPENHO, VL_EMPENHO" + c,
+        int fonte = insere("RELACIONAMENTOFONTERECURSO", "ID_RELACIONAMENTOFONTERECURSO", "ID_UGESTORA, ID_TIPOFONTERECURSOS" + colunas, ug + ", 56" + comp);
+        int empenho = insere("EMPENHO", "ID_EMPENHOS", "ID_UGESTORA, ID_DOTACAO, ID_FONTERECURSO, ID_RELACIONAMENTOFONTERECURSO, NU_EMPENHO, VL_EMPENHO" + colunas,
                 ug + ", " + dotacao + ", 1, " + fonte + ", '2019NE0001', 300.00" + comp);
-        int pagamento = insere("PAGAMENTO", "ID_PAGAMENTOS", "ID_UGESTORA, ID_EMPENHOS, VL_PAGAMENTO" + c, ug + ", " + empenho + ", 120.00" + comp);
-        insere("PAGAMENTO_ITEM", "ID_PAGAMENTO_ITEM", "ID_UGESTORA, ID_PAGAMENTOS, ID_RELACIONAMENTOFONTERECURSO, VL_PAGAMENTO" + c,
+        int pagamento = insere("PAGAMENTO", "ID_PAGAMENTOS", "ID_UGESTORA, ID_EMPENHOS, VL_PAGAMENTO" + colunas, ug + ", " + empenho + ", 120.00" + comp);
+        insere("PAGAMENTO_ITEM", "ID_PAGAMENTO_ITEM", "ID_UGESTORA, ID_PAGAMENTOS, ID_RELACIONAMENTOFONTERECURSO, VL_PAGAMENTO" + colunas,
                 ug + ", " + pagamento + ", " + fonte + ", 120.00" + comp);
-        int saldo = insere("SALDOMENSAL", "ID_SALDOMENSAL", "ID_UGESTORA, ID_CADASTROCONTAS, VL_SALDO" + c, ug + ", " + conta + ", 2500.00" + comp);
-        insere("CONCILIACAOBANCARIA", "ID_CONCILIACAOBANCARIA", "ID_UGESTORA, ID_SALDOMENSAL, ID_TIPOCONCILIACAO, VL_CONCILIADO" + c,
+        int saldo = insere("SALDOMENSAL", "ID_SALDOMENSAL", "ID_UGESTORA, ID_CADASTROCONTAS, VL_SALDO" + colunas, ug + ", " + conta + ", 2500.00" + comp);
+        insere("CONCILIACAOBANCARIA", "ID_CONCILIACAOBANCARIA", "ID_UGESTORA, ID_SALDOMENSAL, ID_TIPOCONCILIACAO, VL_CONCILIADO" + colunas,
                 ug + ", " + saldo + ", 4, 30.00" + comp);
-        insere("RESTOINSCRITO", "ID_RESTOSINSCRITOS", "ID_UGESTORA, NU_EMPENHO, NU_UNORCAMENTARIA, NU_CLASSIFICACAO, VL_EMPENHO" + c,
+        insere("RESTOINSCRITO", "ID_RESTOSINSCRITOS", "ID_UGESTORA, NU_EMPENHO, NU_UNORCAMENTARIA, NU_CLASSIFICACAO, VL_EMPENHO" + colunas,
                 ug + ", 'RP2018/0007', 101, '3.3.90.39', 700.00" + comp);
     }
 
@@ -301,10 +301,10 @@ public class RelatoriosTest {
     /** Fornecedores: filtered by part of the city name and by the state chosen in the combo. */
     @Test
     public void fornecedoresFiltradosPorCidadeEEstado() throws Exception {
-        String c = "ID_UGESTORA, NU_CPFCNPJ, NO_FORNECEDOR, DE_MUNICIPIO, ID_CODIGOUF, DT_MESREFERENCIA, DT_ANOREFERENCIA";
-        insere("FORNECEDOR", "ID_FORNECEDOR", c, ug + ", '11222333000144', 'Papelaria Pajeú Ltda', 'Afogados da Ingazeira', 1, 1, 2019");
-        insere("FORNECEDOR", "ID_FORNECEDOR", c, ug + ", '55666777000188', 'Gráfica Central', 'Recife', 1, 1, 2019");
-        insere("FORNECEDOR", "ID_FORNECEDOR", c, ug + ", '99888777000166', 'Serviços Afogados', 'Afogados', 2, 1, 2019");
+        String colunas = "ID_UGESTORA, NU_CPFCNPJ, NO_FORNECEDOR, DE_MUNICIPIO, ID_CODIGOUF, DT_MESREFERENCIA, DT_ANOREFERENCIA";
+        insere("FORNECEDOR", "ID_FORNECEDOR", colunas, ug + ", '11222333000144', 'Papelaria Pajeú Ltda', 'Afogados da Ingazeira', 1, 1, 2019");
+        insere("FORNECEDOR", "ID_FORNECEDOR", colunas, ug + ", '55666777000188', 'Gráfica Central', 'Recife', 1, 1, 2019");
+        insere("FORNECEDOR", "ID_FORNECEDOR", colunas, ug + ", '99888777000166', 'Serviços Afogados', 'Afogados', 2, 1, 2019");
         aperta(item(principal, "Fornecedores"));
         RelFornecedor relFornecedor = null;
         for (Window janela : Window.getWindows()) {
@@ -348,9 +348,9 @@ public class RelatoriosTest {
     @Test
     public void demonstrativoFinanceiroCalculaOsSeisTotais() throws Exception {
         int adm = id("SELECT ID_UGESTORAADM FROM TCE.UGESTORAADM WHERE NU_CODUGESTORAADM = '002004'");
-        String cc = "ID_UGESTORA, ID_BANCO, ID_UGESTORAADM, NU_CONTA, DT_MESREFERENCIA, DT_ANOREFERENCIA";
-        int banco = insere("CADASTROCONTA", "ID_CADASTROCONTAS", cc, ug + ", 1, " + adm + ", '56789-0', 1, 2019");
-        int caixa = insere("CADASTROCONTA", "ID_CADASTROCONTAS", cc, ug + ", 1, " + adm + ", '000000000000', 1, 2019");
+        String colunas = "ID_UGESTORA, ID_BANCO, ID_UGESTORAADM, NU_CONTA, DT_MESREFERENCIA, DT_ANOREFERENCIA";
+        int banco = insere("CADASTROCONTA", "ID_CADASTROCONTAS", colunas, ug + ", 1, " + adm + ", '56789-0', 1, 2019");
+        int caixa = insere("CADASTROCONTA", "ID_CADASTROCONTAS", colunas, ug + ", 1, " + adm + ", '000000000000', 1, 2019");
         lancamento(1, 1, new int[][] {{banco, 1}, {caixa, 1}}, new String[] {"1000.00", "200.00"});
         lancamento(2, 2, new int[][] {{banco, 2}, {caixa, 1}}, new String[] {"150.00", "50.00"});
         lancamento(2, 3, new int[][] {{banco, 1}}, new String[] {"30.00"});
