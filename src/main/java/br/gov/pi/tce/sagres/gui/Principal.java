@@ -225,9 +225,9 @@ public class Principal extends javax.swing.JFrame {
      * to every window title opened through showJFrame and showJDialog.
      */
     public static String VERSAO_SAGRES = "1.13";
-    private JButton jButton1;
-    private JButton jButton2;
-    private JButton jButton3;
+    private JButton jBtEmpenho;
+    private JButton jBtSairSistema;
+    private JButton jBtAlteracaoUsuarioUG;
     private JLabel jLabel1;
     private JLabel jLabel2;
     private JLabel jLabel3;
@@ -268,7 +268,7 @@ public class Principal extends javax.swing.JFrame {
     private JMenuItem jMIRelDespesaPagaFonte;
     private JMenuItem jMIRelEmpenhos;
     private JMenuItem jMIRelFornecedor;
-    private JMenuItem jMIRelReceitaArrecadada;
+    private JMenuItem jMIRelReceitaArrecDespEmpenhada;
     private JMenuItem jMIRelReceitaExtraOrc;
     private JMenuItem jMIRelReceitaOrc;
     private JMenuItem jMIRelReceitaOrcamentaria;
@@ -300,13 +300,13 @@ public class Principal extends javax.swing.JFrame {
     private JMenu jMNRelatorios;
     private JMenu jMNSistema;
     private JMenuBar jMbMenuPrincipal;
-    private JMenuItem jMenuItem1;
-    private JMenuItem jMenuItem14;
-    private javax.swing.JMenuItem jMenuItem2;
-    private javax.swing.JMenuItem jMenuItem3;
-    private javax.swing.JMenuItem jMenuItem5;
-    private JMenuItem jMenuItem7;
-    private JMenuItem jMenuItem8;
+    private JMenuItem jMIRelReceitaPrevista;
+    private JMenuItem jMIValidacao;
+    private javax.swing.JMenuItem jMIManutencaoDerbyDB;
+    private javax.swing.JMenuItem jMISiteTCE;
+    private javax.swing.JMenuItem jMIPessoa;
+    private JMenuItem jMIRelQDD;
+    private JMenuItem jMIRelReceitaArrecadada;
     private JPanel jPanel1;
     private JPanel jPanel2;
     private JPanel jPnPrincipal;
@@ -332,9 +332,9 @@ public class Principal extends javax.swing.JFrame {
      */
     private void initComponents() {
         jToolBar1 = new JToolBar();
-        jButton2 = new JButton();
-        jButton3 = new JButton();
-        jButton1 = new JButton();
+        jBtSairSistema = new JButton();
+        jBtAlteracaoUsuarioUG = new JButton();
+        jBtEmpenho = new JButton();
         jPnPrincipal = new JPanel();
         jLbLogoTce = new JLabel();
         jPanel2 = new JPanel();
@@ -392,14 +392,14 @@ public class Principal extends javax.swing.JFrame {
         jSeparator4 = new JSeparator();
         jMIGerarInformacoesTCE = new JMenuItem();
         jSeparator5 = new JSeparator();
-        jMenuItem14 = new JMenuItem();
+        jMIValidacao = new JMenuItem();
         jMITratamentoDados = new JMenuItem();
         jMIBackup = new JMenuItem();
-        jMenuItem5 = new JMenuItem();
+        jMIPessoa = new JMenuItem();
         // This item is still added to the Dados menu further down, but it stays hidden until
         // setVisible(true) is called. Its listener is wired anyway.
-        jMenuItem5.setVisible(false);
-        jMenuItem2 = new JMenuItem();
+        jMIPessoa.setVisible(false);
+        jMIManutencaoDerbyDB = new JMenuItem();
         jMNRelatorios = new JMenu();
         jMNRelEspeciais = new JMenu();
         jMIUnidadeOrc= new JMenuItem();
@@ -411,8 +411,8 @@ public class Principal extends javax.swing.JFrame {
         jMIRelAgPolitico = new JMenuItem();
         jMIOrdenadorDespesa = new JMenuItem();
         jMITabelasInternas = new JMenuItem();
-        jMenuItem1 = new JMenuItem();
-        jMenuItem7 = new JMenuItem();
+        jMIRelReceitaPrevista = new JMenuItem();
+        jMIRelQDD = new JMenuItem();
         jMNRelMensais = new JMenu();
         jMIRelReceitaOrcamentaria = new JMenuItem();
         // Items that are explicitly set visible here, like this one, are visible by default
@@ -429,7 +429,7 @@ public class Principal extends javax.swing.JFrame {
         jMIRelEmpenhos = new JMenuItem();
         jMIRelEmpenhos.setVisible(true);
         jMIRelSaldoMensal = new JMenuItem();
-        jMIRelReceitaArrecadada = new JMenuItem();
+        jMIRelReceitaArrecDespEmpenhada = new JMenuItem();
         jMIRelDemFinanceiro = new JMenuItem();
         jMIRelDespesaPagaFonte = new JMenuItem();
         jMIRelAtualizacoesOrc = new JMenuItem();
@@ -438,10 +438,10 @@ public class Principal extends javax.swing.JFrame {
         jMIRelRestosPagar.setVisible(true);
         jMIDemExecucaoDespesa = new JMenuItem();
         jMIDemExecucaoDespesa.setVisible(true);
-        jMenuItem8 = new JMenuItem();
+        jMIRelReceitaArrecadada = new JMenuItem();
         jMIRemessaConferencia = new JMenuItem();
         jMNAjuda = new JMenu();
-        jMenuItem3 = new JMenuItem();
+        jMISiteTCE = new JMenuItem();
 
         // The windowClosing listener runs before the frame is disposed. Disposing only this frame
         // does not by itself end the program while other windows are still open.
@@ -466,48 +466,48 @@ public class Principal extends javax.swing.JFrame {
         // vertical box.
         jToolBar1.setFloatable(false);
         jToolBar1.setRollover(true);
-        jButton2.setIcon(new ImageIcon(getClass().getResource("/img/sair.png")));
-        jButton2.setText("Sair do Sistema");
+        jBtSairSistema.setIcon(new ImageIcon(getClass().getResource("/img/sair.png")));
+        jBtSairSistema.setText("Sair do Sistema");
         // Non-focusable toolbar buttons do not take keyboard focus away from the component that
         // had it when they are clicked.
-        jButton2.setFocusable(false);
-        jButton2.setHorizontalTextPosition(SwingConstants.RIGHT);
-        jButton2.setVerticalTextPosition(SwingConstants.BOTTOM);
-        jButton2.addActionListener(new ActionListener() {
+        jBtSairSistema.setFocusable(false);
+        jBtSairSistema.setHorizontalTextPosition(SwingConstants.RIGHT);
+        jBtSairSistema.setVerticalTextPosition(SwingConstants.BOTTOM);
+        jBtSairSistema.addActionListener(new ActionListener() {
 
             public void actionPerformed(ActionEvent evt) {
-                jButton2ActionPerformed(evt);
+                jBtSairSistemaActionPerformed(evt);
             }
         });
         // The buttons appear in the toolbar in the order they are added: exit, switch user, then
         // Empenho.
-        jToolBar1.add(jButton2);
-        jButton3.setIcon(new ImageIcon(getClass().getResource("/img/trocausuario.png")));
-        jButton3.setText("Trocar Usuário");
-        jButton3.setFocusable(false);
-        jButton3.setHorizontalTextPosition(SwingConstants.RIGHT);
-        jButton3.setVerticalTextPosition(SwingConstants.BOTTOM);
-        jButton3.addActionListener(new ActionListener() {
+        jToolBar1.add(jBtSairSistema);
+        jBtAlteracaoUsuarioUG.setIcon(new ImageIcon(getClass().getResource("/img/trocausuario.png")));
+        jBtAlteracaoUsuarioUG.setText("Trocar Usuário");
+        jBtAlteracaoUsuarioUG.setFocusable(false);
+        jBtAlteracaoUsuarioUG.setHorizontalTextPosition(SwingConstants.RIGHT);
+        jBtAlteracaoUsuarioUG.setVerticalTextPosition(SwingConstants.BOTTOM);
+        jBtAlteracaoUsuarioUG.addActionListener(new ActionListener() {
 
             public void actionPerformed(ActionEvent evt) {
-                jButton3ActionPerformed(evt);
+                jBtAlteracaoUsuarioUGActionPerformed(evt);
             }
         });
-        jToolBar1.add(jButton3);
-        jButton1.setIcon(new ImageIcon(getClass().getResource("/img/menuInformes.png")));
+        jToolBar1.add(jBtAlteracaoUsuarioUG);
+        jBtEmpenho.setIcon(new ImageIcon(getClass().getResource("/img/menuInformes.png")));
         // This toolbar button is a shortcut alongside the Empenhos menu item and the F3 key. Keep
         // the three consistent if the target changes.
-        jButton1.setText("Empenho");
-        jButton1.setFocusable(false);
-        jButton1.setHorizontalTextPosition(SwingConstants.RIGHT);
-        jButton1.setVerticalTextPosition(SwingConstants.BOTTOM);
-        jButton1.addActionListener(new ActionListener() {
+        jBtEmpenho.setText("Empenho");
+        jBtEmpenho.setFocusable(false);
+        jBtEmpenho.setHorizontalTextPosition(SwingConstants.RIGHT);
+        jBtEmpenho.setVerticalTextPosition(SwingConstants.BOTTOM);
+        jBtEmpenho.addActionListener(new ActionListener() {
 
             public void actionPerformed(ActionEvent evt) {
-                jButton1ActionPerformed(evt);
+                jBtEmpenhoActionPerformed(evt);
             }
         });
-        jToolBar1.add(jButton1);
+        jToolBar1.add(jBtEmpenho);
         getContentPane().add(jToolBar1);
 
         jPnPrincipal.setBackground(new Color(255, 255, 255));
@@ -897,17 +897,15 @@ public class Principal extends javax.swing.JFrame {
         });
         jMNDados.add(jMIGerarInformacoesTCE);
         jMNDados.add(jSeparator5);
-       // This item uses the generic field name jMenuItem14, but its handler is
-       // jMenuItem14ActionPerformed. Rename both together if you rename it.
-       jMenuItem14.setIcon(new ImageIcon(getClass().getResource("/img/menuDados.png")));
-       jMenuItem14.setText("Validar dados cadastrados");
-       jMenuItem14.addActionListener(new ActionListener() {
+       jMIValidacao.setIcon(new ImageIcon(getClass().getResource("/img/menuDados.png")));
+       jMIValidacao.setText("Validar dados cadastrados");
+       jMIValidacao.addActionListener(new ActionListener() {
 
            public void actionPerformed(ActionEvent evt) {
-               jMenuItem14ActionPerformed(evt);
+               jMIValidacaoActionPerformed(evt);
            }
        });
-       jMNDados.add(jMenuItem14);
+       jMNDados.add(jMIValidacao);
         jMITratamentoDados.setIcon(new ImageIcon(getClass().getResource("/img/menuDados.png")));
         jMITratamentoDados.setText("Tratamento de Dados");
         jMITratamentoDados.addActionListener(new ActionListener() {
@@ -926,23 +924,23 @@ public class Principal extends javax.swing.JFrame {
             }
         });
         jMNDados.add(jMIBackup);
-        jMenuItem5.setText("Pessoa");
-        jMenuItem5.addActionListener(new ActionListener() {
+        jMIPessoa.setText("Pessoa");
+        jMIPessoa.addActionListener(new ActionListener() {
 
             public void actionPerformed(ActionEvent evt) {
-                jMenuItem5ActionPerformed(evt);
+                jMIPessoaActionPerformed(evt);
             }
         });
-        jMNDados.add(jMenuItem5);
-        jMenuItem2.setIcon(new ImageIcon(getClass().getResource("/img/menuDados.png")));
-        jMenuItem2.setText("Manutenção (Derby)");
-        jMenuItem2.addActionListener(new ActionListener() {
+        jMNDados.add(jMIPessoa);
+        jMIManutencaoDerbyDB.setIcon(new ImageIcon(getClass().getResource("/img/menuDados.png")));
+        jMIManutencaoDerbyDB.setText("Manutenção (Derby)");
+        jMIManutencaoDerbyDB.addActionListener(new ActionListener() {
 
             public void actionPerformed(ActionEvent evt) {
-                jMenuItem2ActionPerformed(evt);
+                jMIManutencaoDerbyDBActionPerformed(evt);
             }
         });
-        jMNDados.add(jMenuItem2);
+        jMNDados.add(jMIManutencaoDerbyDB);
         jMbMenuPrincipal.add(jMNDados);
         jMNRelatorios.setMnemonic('R');
         jMNRelatorios.setText("Relatórios");
@@ -1028,29 +1026,27 @@ public class Principal extends javax.swing.JFrame {
                 jMITabelasInternasActionPerformed(evt);
             }
         });
-        // The items added after this point in Relatórios Especiais use the generic field names
-        // jMenuItem1 and jMenuItem7. They are still linked by name to their own handler methods.
         jMNRelEspeciais.add(jMITabelasInternas);
         
-        jMenuItem1.setIcon(new ImageIcon(getClass().getResource("/img/graficos.png")));
-        jMenuItem1.setText("Receita Prevista");
-        jMenuItem1.addActionListener(new ActionListener() {
+        jMIRelReceitaPrevista.setIcon(new ImageIcon(getClass().getResource("/img/graficos.png")));
+        jMIRelReceitaPrevista.setText("Receita Prevista");
+        jMIRelReceitaPrevista.addActionListener(new ActionListener() {
 
             public void actionPerformed(ActionEvent evt) {
-                jMenuItem1ActionPerformed(evt);
+                jMIRelReceitaPrevistaActionPerformed(evt);
             }
         });
-        jMNRelEspeciais.add(jMenuItem1);
+        jMNRelEspeciais.add(jMIRelReceitaPrevista);
         
-        jMenuItem7.setIcon(new ImageIcon(getClass().getResource("/img/graficos.png")));
-        jMenuItem7.setText("Quadro de Detalhamento da Despesa");
-        jMenuItem7.addActionListener(new ActionListener() {
+        jMIRelQDD.setIcon(new ImageIcon(getClass().getResource("/img/graficos.png")));
+        jMIRelQDD.setText("Quadro de Detalhamento da Despesa");
+        jMIRelQDD.addActionListener(new ActionListener() {
 
             public void actionPerformed(ActionEvent evt) {
-                jMenuItem7ActionPerformed(evt);
+                jMIRelQDDActionPerformed(evt);
             }
         });
-        jMNRelEspeciais.add(jMenuItem7);
+        jMNRelEspeciais.add(jMIRelQDD);
         
         jMNRelatorios.add(jMNRelEspeciais);
         jMNRelMensais.setIcon(new ImageIcon(getClass().getResource("/img/graficos.png")));
@@ -1108,15 +1104,15 @@ public class Principal extends javax.swing.JFrame {
             }
         });
         jMNRelMensais.add(jMIRelSaldoMensal);
-        jMIRelReceitaArrecadada.setIcon(new ImageIcon(getClass().getResource("/img/graficos.png")));
-        jMIRelReceitaArrecadada.setText("Receita Arrecadada e Despesa Empenhada");
-        jMIRelReceitaArrecadada.addActionListener(new ActionListener() {
+        jMIRelReceitaArrecDespEmpenhada.setIcon(new ImageIcon(getClass().getResource("/img/graficos.png")));
+        jMIRelReceitaArrecDespEmpenhada.setText("Receita Arrecadada e Despesa Empenhada");
+        jMIRelReceitaArrecDespEmpenhada.addActionListener(new ActionListener() {
 
             public void actionPerformed(ActionEvent evt) {
-                jMIRelReceitaArrecadadaActionPerformed(evt);
+                jMIRelReceitaArrecDespEmpenhadaActionPerformed(evt);
             }
         });
-        jMNRelMensais.add(jMIRelReceitaArrecadada);
+        jMNRelMensais.add(jMIRelReceitaArrecDespEmpenhada);
         jMIRelDemFinanceiro.setIcon(new ImageIcon(getClass().getResource("/img/graficos.png")));
         jMIRelDemFinanceiro.setText("Demonstrativo Financeiro");
         jMIRelDemFinanceiro.addActionListener(new ActionListener() {
@@ -1176,15 +1172,15 @@ public class Principal extends javax.swing.JFrame {
         
         // This Receita Arrecadada item sits next to the Receita Arrecadada e Despesa Empenhada
         // item added above. The two have separate handlers.
-        jMenuItem8.setIcon(new ImageIcon(getClass().getResource("/img/graficos.png")));
-        jMenuItem8.setText("Receita Arrecadada");
-        jMenuItem8.addActionListener(new ActionListener() {
+        jMIRelReceitaArrecadada.setIcon(new ImageIcon(getClass().getResource("/img/graficos.png")));
+        jMIRelReceitaArrecadada.setText("Receita Arrecadada");
+        jMIRelReceitaArrecadada.addActionListener(new ActionListener() {
 
             public void actionPerformed(ActionEvent evt) {
-                jMenuItem8ActionPerformed(evt);
+                jMIRelReceitaArrecadadaActionPerformed(evt);
             }
         });
-        jMNRelMensais.add(jMenuItem8);
+        jMNRelMensais.add(jMIRelReceitaArrecadada);
         
         jMIRemessaConferencia.setIcon(new ImageIcon(getClass().getResource("/img/graficos.png")));
         jMIRemessaConferencia.setText("Resumo da Remessa (para conferência)");
@@ -1202,15 +1198,15 @@ public class Principal extends javax.swing.JFrame {
         jMbMenuPrincipal.add(jMNRelatorios);
         jMNAjuda.setMnemonic('A');
         jMNAjuda.setText("Ajuda");
-        jMenuItem3.setIcon(new ImageIcon(getClass().getResource("/img/browser.png")));
-        jMenuItem3.setText("Site do TCE");
-        jMenuItem3.addActionListener(new ActionListener() {
+        jMISiteTCE.setIcon(new ImageIcon(getClass().getResource("/img/browser.png")));
+        jMISiteTCE.setText("Site do TCE");
+        jMISiteTCE.addActionListener(new ActionListener() {
 
             public void actionPerformed(ActionEvent evt) {
-                jMenuItem3ActionPerformed(evt);
+                jMISiteTCEActionPerformed(evt);
             }
         });
-        jMNAjuda.add(jMenuItem3);
+        jMNAjuda.add(jMISiteTCE);
         jMbMenuPrincipal.add(jMNAjuda);
         // The menu bar must be installed before pack() so that its height is counted in the frame
         // size.
@@ -1605,7 +1601,7 @@ public class Principal extends javax.swing.JFrame {
     /**
      * The button runs the same shutdown as the exit menu item.
      */
-    private void jButton2ActionPerformed(java.awt.event.ActionEvent evt) {
+    private void jBtSairSistemaActionPerformed(java.awt.event.ActionEvent evt) {
         jMISairSistemaActionPerformed(null);
     }
 
@@ -1614,11 +1610,11 @@ public class Principal extends javax.swing.JFrame {
      * This button repeats a menu action and forwards a null event, so the target handler must not
      * read its event argument.
      */
-    private void jButton3ActionPerformed(java.awt.event.ActionEvent evt) {
+    private void jBtAlteracaoUsuarioUGActionPerformed(java.awt.event.ActionEvent evt) {
 	jMIAlteracaoUsuarioUGActionPerformed(null);
     }
 
-    private void jButton1ActionPerformed(java.awt.event.ActionEvent evt) {
+    private void jBtEmpenhoActionPerformed(java.awt.event.ActionEvent evt) {
 	jMIEmpenhoActionPerformed(null);
     }
 
@@ -1646,7 +1642,7 @@ public class Principal extends javax.swing.JFrame {
 	}		
     }
 
-    private void jMenuItem14ActionPerformed(java.awt.event.ActionEvent evt) {
+    private void jMIValidacaoActionPerformed(java.awt.event.ActionEvent evt) {
 	// The dialog is modal with this frame as owner, so input to the main window is blocked while
 	// validation is open.
 	JDialog dialog = new JDialog(this,
@@ -1757,7 +1753,7 @@ public class Principal extends javax.swing.JFrame {
 	}
     }
 
-    private void jMIRelReceitaArrecadadaActionPerformed(java.awt.event.ActionEvent evt) {
+    private void jMIRelReceitaArrecDespEmpenhadaActionPerformed(java.awt.event.ActionEvent evt) {
 	// This report keeps its own static instance, so it is reused independently of the RelGeral
 	// screens.
 	if (RelReceitaArrecDespEmpenhada.relReceitaArrecDespEmpenhada != null) {
@@ -1851,7 +1847,7 @@ public class Principal extends javax.swing.JFrame {
 	// Only one RelGeral report window is kept at a time through RelGeral.relGeral, so while any
 	// report is open, choosing a different report only brings the open one to the front instead of
 	// opening the chosen one.
-	private void jMenuItem1ActionPerformed(java.awt.event.ActionEvent evt) {
+	private void jMIRelReceitaPrevistaActionPerformed(java.awt.event.ActionEvent evt) {
 		// A report window is already open: bring it back instead of opening another one
 		if (RelGeral.relGeral != null) {
 			RelGeral.relGeral.setVisible(true);
@@ -1971,7 +1967,7 @@ public class Principal extends javax.swing.JFrame {
 		}
 	}
 
-	private void jMenuItem3ActionPerformed(java.awt.event.ActionEvent evt) {
+	private void jMISiteTCEActionPerformed(java.awt.event.ActionEvent evt) {
 		try {
 			// Opens the site in the system browser when the platform supports it; otherwise, or if
 			// browsing fails, nothing is shown to the user.
@@ -1989,10 +1985,10 @@ public class Principal extends javax.swing.JFrame {
 		}
 	}
 
-	private void jMenuItem5ActionPerformed(java.awt.event.ActionEvent evt) {
+	private void jMIPessoaActionPerformed(java.awt.event.ActionEvent evt) {
 	}
 
-	private void jMenuItem7ActionPerformed(java.awt.event.ActionEvent evt) {
+	private void jMIRelQDDActionPerformed(java.awt.event.ActionEvent evt) {
 		if (RelGeral.relGeral != null) {
 			RelGeral.relGeral.setVisible(true);
 			RelGeral.relGeral.getJFrame().toFront();
@@ -2039,7 +2035,7 @@ public class Principal extends javax.swing.JFrame {
 		}
 	}
 
-	private void jMenuItem8ActionPerformed(java.awt.event.ActionEvent evt) {
+	private void jMIRelReceitaArrecadadaActionPerformed(java.awt.event.ActionEvent evt) {
 		if (RelGeral.relGeral != null) {
 			RelGeral.relGeral.setVisible(true);
 			RelGeral.relGeral.getJFrame().toFront();
@@ -2060,7 +2056,7 @@ public class Principal extends javax.swing.JFrame {
 		}
 	}
 
-	private void jMenuItem2ActionPerformed(java.awt.event.ActionEvent evt) {
+	private void jMIManutencaoDerbyDBActionPerformed(java.awt.event.ActionEvent evt) {
 		// Maintenance is offered only for the embedded Derby database; for other databases the
 		// user gets a message and no dialog is opened.
 		if (!Login.configDB.isBancoEmbutido()) {
