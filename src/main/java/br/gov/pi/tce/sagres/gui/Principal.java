@@ -458,10 +458,10 @@ public class Principal extends javax.swing.JFrame {
                 formWindowClosing(evt);
             }
         });
-        // Axis value 3 is BoxLayout.PAGE_AXIS, so children stack top to bottom in the order they
-        // are added: toolbar, then the logo panel, then the status bar. Adding them in a different
-        // order moves them on screen.
-        getContentPane().setLayout(new BoxLayout(getContentPane(), 3));
+        // PAGE_AXIS stacks the children top to bottom in the order they are added: toolbar, then
+        // the logo panel, then the status bar. Adding them in a different order moves them on
+        // screen.
+        getContentPane().setLayout(new BoxLayout(getContentPane(), BoxLayout.PAGE_AXIS));
         // A non-floatable toolbar cannot be dragged out. That keeps it as the first child of the
         // vertical box.
         jToolBar1.setFloatable(false);

@@ -71,7 +71,7 @@ public class RelDemFinanceiro extends TceJPanel {
 
         jPanel1.setBorder(javax.swing.BorderFactory.createTitledBorder(javax.swing.BorderFactory.createLineBorder(new java.awt.Color(0, 0, 0)), "Informe a Competência"));
 
-        jCBCompetencia.setFont(new java.awt.Font("Dialog", 0, 18)); // NOI18N
+        jCBCompetencia.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 18)); // NOI18N
 
         javax.swing.GroupLayout jPanel1Layout = new javax.swing.GroupLayout(jPanel1);
         jPanel1.setLayout(jPanel1Layout);
