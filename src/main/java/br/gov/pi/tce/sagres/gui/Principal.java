@@ -4943,10 +4943,10 @@ public class Principal extends javax.swing.JFrame {
       }
     }
     catch (SQLException ex) {
-      Logger.getLogger(br.gov.pi.tce.sagres.gui.Principal.class.getName()).log(Level.SEVERE, null, ex);
+      Logger.getLogger(Principal.class.getName()).log(Level.SEVERE, null, ex);
     }
     catch (Exception ex) {
-      Logger.getLogger(br.gov.pi.tce.sagres.gui.Principal.class.getName()).log(Level.SEVERE, null, ex);
+      Logger.getLogger(Principal.class.getName()).log(Level.SEVERE, null, ex);
     } finally {
       // Cleanup errors are swallowed on purpose, so a failure while disconnecting never hides the
       // outcome already logged above.
@@ -4979,7 +4979,7 @@ public class Principal extends javax.swing.JFrame {
     // COUNT comes back from the native query as a single-row list, and this cast expects the
     // driver to map it to Integer. A driver that returns Long or BigDecimal would make the cast
     // throw, and that exception is not caught here.
-    int resultado = ((Integer)lista.get(0)).intValue();
+    int resultado = (Integer) lista.get(0);
     // This is a cross-pairing: the 111008 entry is inserted only while unit 111009 is processed.
     // The zero count keeps a second run from adding a duplicate row.
     if ((resultado == 0) && (ug.getCodigoUG().equals("111009"))) {
@@ -5027,10 +5027,10 @@ public class Principal extends javax.swing.JFrame {
       }
     }
     catch (SQLException ex) {
-      Logger.getLogger(br.gov.pi.tce.sagres.gui.Principal.class.getName()).log(Level.SEVERE, null, ex);
+      Logger.getLogger(Principal.class.getName()).log(Level.SEVERE, null, ex);
     }
     catch (Exception ex) {
-      Logger.getLogger(br.gov.pi.tce.sagres.gui.Principal.class.getName()).log(Level.SEVERE, null, ex);
+      Logger.getLogger(Principal.class.getName()).log(Level.SEVERE, null, ex);
     } finally {
       try {
         mBD.desconecta();
@@ -5057,7 +5057,7 @@ public class Principal extends javax.swing.JFrame {
       .getResultList();
     em.close();
 
-    int resultado = ((Integer)lista.get(0)).intValue();
+    int resultado = (Integer) lista.get(0);
     // The 167004/167014 pair follows the same crossed rule as 111008/111009: each code is
     // registered while its counterpart is imported.
     if ((resultado == 0) && (ug.getCodigoUG().equals("167004"))) {
@@ -5103,10 +5103,10 @@ public class Principal extends javax.swing.JFrame {
       }
     }
     catch (SQLException ex) {
-      Logger.getLogger(br.gov.pi.tce.sagres.gui.Principal.class.getName()).log(Level.SEVERE, null, ex);
+      Logger.getLogger(Principal.class.getName()).log(Level.SEVERE, null, ex);
     }
     catch (Exception ex) {
-      Logger.getLogger(br.gov.pi.tce.sagres.gui.Principal.class.getName()).log(Level.SEVERE, null, ex);
+      Logger.getLogger(Principal.class.getName()).log(Level.SEVERE, null, ex);
     } finally {
       try {
         mBD.desconecta();
@@ -5133,7 +5133,7 @@ public class Principal extends javax.swing.JFrame {
       .getResultList();
     em.close();
 
-    int resultado = ((Integer)lista.get(0)).intValue();
+    int resultado = (Integer) lista.get(0);
     if ((resultado == 0) && (ug.getCodigoUG().equals("167014"))) {
       ManipulaBD mBD = null;
       try {
@@ -5177,10 +5177,10 @@ public class Principal extends javax.swing.JFrame {
       }
     }
     catch (SQLException ex) {
-      Logger.getLogger(br.gov.pi.tce.sagres.gui.Principal.class.getName()).log(Level.SEVERE, null, ex);
+      Logger.getLogger(Principal.class.getName()).log(Level.SEVERE, null, ex);
     }
     catch (Exception ex) {
-      Logger.getLogger(br.gov.pi.tce.sagres.gui.Principal.class.getName()).log(Level.SEVERE, null, ex);
+      Logger.getLogger(Principal.class.getName()).log(Level.SEVERE, null, ex);
     } finally {
       try {
         mBD.desconecta();
@@ -5207,7 +5207,7 @@ public class Principal extends javax.swing.JFrame {
       .getResultList();
     em.close();
 
-    int resultado = ((Integer)lista.get(0)).intValue();
+    int resultado = (Integer) lista.get(0);
     if ((resultado == 0) && (ug.getCodigoUG().equals("120001"))) {
       ManipulaBD mBD = null;
       try {
@@ -5250,10 +5250,10 @@ public class Principal extends javax.swing.JFrame {
       }
     }
     catch (SQLException ex) {
-      Logger.getLogger(br.gov.pi.tce.sagres.gui.Principal.class.getName()).log(Level.SEVERE, null, ex);
+      Logger.getLogger(Principal.class.getName()).log(Level.SEVERE, null, ex);
     }
     catch (Exception ex) {
-      Logger.getLogger(br.gov.pi.tce.sagres.gui.Principal.class.getName()).log(Level.SEVERE, null, ex);
+      Logger.getLogger(Principal.class.getName()).log(Level.SEVERE, null, ex);
     } finally {
       try {
         mBD.desconecta();
@@ -5280,7 +5280,7 @@ public class Principal extends javax.swing.JFrame {
       .getResultList();
     em.close();
 
-    int resultado = ((Integer)lista.get(0)).intValue();
+    int resultado = (Integer) lista.get(0);
     if ((resultado == 0) && (ug.getCodigoUG().equals("120001"))) {
       ManipulaBD mBD = null;
       try {
@@ -5315,7 +5315,7 @@ public class Principal extends javax.swing.JFrame {
       .getResultList();
     em.close();
 
-    int resultado = ((Integer)lista.get(0)).intValue();
+    int resultado = (Integer) lista.get(0);
     if ((resultado == 0) && (ug.getCodigoUG().equals("113001"))) {
       ManipulaBD mBD = null;
       try {
