@@ -3704,7 +3704,7 @@ public class Principal extends javax.swing.JFrame {
     private void inserirUGAdmInstPrevAfogadosIngazeiraFinanceiro(UnidadeGestora ug) {
         ResultSet rsAdm;
         Statement stm = null;
-        String SQL2 = null;
+        String sqlAdm = null;
         ManipulaBD mBD = null;
         int resultadoAdm = 0;
         try {
@@ -3722,12 +3722,12 @@ public class Principal extends javax.swing.JFrame {
                     if (resultadoAdm == 0) {
                         // ID_UGESTORA is 1 in this table for every unit in the class, unlike the
                         // per-unit ids used for Codigo_UGestoraAdm.
-                        SQL2 = "insert into tce.UGESTORAADM(DE_CODUGESTORAADM,NU_CODUGESTORAADM,ST_CODUGESTORAADM,ID_UGESTORA)"
+                        sqlAdm = "insert into tce.UGESTORAADM(DE_CODUGESTORAADM,NU_CODUGESTORAADM,ST_CODUGESTORAADM,ID_UGESTORA)"
                                 + "values ('Inst. de Prev. dos Serv. Mun. de Afogados da Ingazeira (plano Financeiro)','002004',1,1)";
                         // No commit() is issued after this insert, unlike in the
                         // Codigo_UGestoraAdm steps. Whether the row persists depends on the
                         // connection's commit mode.
-                        mBD.executeUpdate(SQL2);
+                        mBD.executeUpdate(sqlAdm);
                     }
                 }
             }
@@ -3788,7 +3788,7 @@ public class Principal extends javax.swing.JFrame {
     private void inserirUGAdmCTTUToritama(UnidadeGestora ug) {
         ResultSet rsAdm;
         Statement stm = null;
-        String SQL2 = null;
+        String sqlAdm = null;
         ManipulaBD mBD = null;
         int resultadoAdm = 0;
         try {
@@ -3801,9 +3801,9 @@ public class Principal extends javax.swing.JFrame {
                 if (ug.getCodigoUG().equals("157001")) {
                     resultadoAdm = rsAdm.getInt("ExisteUGestoraAdm");
                     if (resultadoAdm == 0) {
-                        SQL2 = "insert into tce.UGESTORAADM(DE_CODUGESTORAADM,NU_CODUGESTORAADM,ST_CODUGESTORAADM,ID_UGESTORA)"
+                        sqlAdm = "insert into tce.UGESTORAADM(DE_CODUGESTORAADM,NU_CODUGESTORAADM,ST_CODUGESTORAADM,ID_UGESTORA)"
                                 + "values ('CTTU - Companhia de Trânsito e Transporte Urbano de Toritama','157007',1,1)";
-                        mBD.executeUpdate(SQL2);
+                        mBD.executeUpdate(sqlAdm);
                     }
                 }
             }
@@ -3864,7 +3864,7 @@ public class Principal extends javax.swing.JFrame {
     private void inserirUGAdmPrefToritama(UnidadeGestora ug) {
         ResultSet rsAdm;
         Statement stm = null;
-        String SQL2 = null;
+        String sqlAdm = null;
         ManipulaBD mBD = null;
         int resultadoAdm = 0;
         try {
@@ -3877,9 +3877,9 @@ public class Principal extends javax.swing.JFrame {
                 if (ug.getCodigoUG().equals("157007")) {
                     resultadoAdm = rsAdm.getInt("ExisteUGestoraAdm");
                     if (resultadoAdm == 0) {
-                        SQL2 = "insert into tce.UGESTORAADM(DE_CODUGESTORAADM,NU_CODUGESTORAADM,ST_CODUGESTORAADM,ID_UGESTORA)"
+                        sqlAdm = "insert into tce.UGESTORAADM(DE_CODUGESTORAADM,NU_CODUGESTORAADM,ST_CODUGESTORAADM,ID_UGESTORA)"
                                 + "values ('Prefeitura Municipal de Toritama','157001',1,1)";
-                        mBD.executeUpdate(SQL2);
+                        mBD.executeUpdate(sqlAdm);
                     }
                 }
             }
@@ -3971,7 +3971,7 @@ public class Principal extends javax.swing.JFrame {
     private void inserirUGAdmFundoEducCarnaubeira(UnidadeGestora ug) {
         ResultSet rsAdm;
         Statement stm = null;
-        String SQL2 = null;
+        String sqlAdm = null;
         ManipulaBD mBD = null;
         int resultadoAdm = 0;
         try {
@@ -3984,9 +3984,9 @@ public class Principal extends javax.swing.JFrame {
                 if (ug.getCodigoUG().equals("172001")) {
                     resultadoAdm = rsAdm.getInt("ExisteUGestoraAdm");
                     if (resultadoAdm == 0) {
-                        SQL2 = "insert into tce.UGESTORAADM(DE_CODUGESTORAADM,NU_CODUGESTORAADM,ST_CODUGESTORAADM,ID_UGESTORA)"
+                        sqlAdm = "insert into tce.UGESTORAADM(DE_CODUGESTORAADM,NU_CODUGESTORAADM,ST_CODUGESTORAADM,ID_UGESTORA)"
                                 + "values ('Fundo Municipal de Educação de Carnaubeira da Penha','172006',1,1)";
-                        mBD.executeUpdate(SQL2);
+                        mBD.executeUpdate(sqlAdm);
                     }
                 }
             }
@@ -4045,7 +4045,7 @@ public class Principal extends javax.swing.JFrame {
     private void inserirUGAdmFundoEducBuique(UnidadeGestora ug) {
         ResultSet rsAdm;
         Statement stm = null;
-        String SQL2 = null;
+        String sqlAdm = null;
         ManipulaBD mBD = null;
         int resultadoAdm = 0;
         try {
@@ -4058,9 +4058,9 @@ public class Principal extends javax.swing.JFrame {
                 if (ug.getCodigoUG().equals("029001")) {
                     resultadoAdm = rsAdm.getInt("ExisteUGestoraAdm");
                     if (resultadoAdm == 0) {
-                        SQL2 = "insert into tce.UGESTORAADM(DE_CODUGESTORAADM,NU_CODUGESTORAADM,ST_CODUGESTORAADM,ID_UGESTORA)"
+                        sqlAdm = "insert into tce.UGESTORAADM(DE_CODUGESTORAADM,NU_CODUGESTORAADM,ST_CODUGESTORAADM,ID_UGESTORA)"
                                 + "values ('Fundo Municipal de Educação de Buíque-PE','029007',1,1)";
-                        mBD.executeUpdate(SQL2);
+                        mBD.executeUpdate(sqlAdm);
                     }
                 }
             }
@@ -7491,10 +7491,10 @@ public class Principal extends javax.swing.JFrame {
         // The filter uses the first three characters of the unit in use. For "002008" the pattern
         // is "002%", so every administrative unit under any code starting with 002 is copied. The
         // unit code must have at least three characters.
-        List<CodigoUGestoraAdm> lista2 = emPrinc.createQuery("From CodigoUGestoraAdm where codigoUnidadeGestora.codigoUG like :prefixo").setParameter("prefixo", unidadeGestora.getCodigoUG().substring(0, 3) + "%").getResultList();
+        List<CodigoUGestoraAdm> lista = emPrinc.createQuery("From CodigoUGestoraAdm where codigoUnidadeGestora.codigoUG like :prefixo").setParameter("prefixo", unidadeGestora.getCodigoUG().substring(0, 3) + "%").getResultList();
         try {
             em.getTransaction().begin();
-            for (CodigoUGestoraAdm c : lista2) {
+            for (CodigoUGestoraAdm c : lista) {
                 // New objects are built instead of merging c itself, so that nothing managed by
                 // emPrinc is passed to the other entity manager.
                 CodigoUGestoraAdm unidadeGestoraAdm = new CodigoUGestoraAdm();
@@ -7655,11 +7655,11 @@ public class Principal extends javax.swing.JFrame {
         try {
             // getResultList never throws NoResultException; an empty list means the code is not in
             // the main database.
-            List<CodigoUGestoraAdm> ugAdmm = em.createQuery("From CodigoUGestoraAdm where numeroUGAdm = :numeroUGAdm and "
+            List<CodigoUGestoraAdm> ugsAdm = em.createQuery("From CodigoUGestoraAdm where numeroUGAdm = :numeroUGAdm and "
                     + " codigoUnidadeGestora.codigoUG = :codigoUG")
                     .setParameter("numeroUGAdm", numeroUGAdm)
                     .setParameter("codigoUG", unidadeGestora.getCodigoUG()).getResultList();
-            existeUgAdm = !ugAdmm.isEmpty();
+            existeUgAdm = !ugsAdm.isEmpty();
         } catch (NoResultException e) {
             //UGA não existe no banco de dados principal.
             existeUgAdm = false;
